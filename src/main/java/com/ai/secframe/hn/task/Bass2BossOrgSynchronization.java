@@ -1,0 +1,29 @@
+package com.ai.secframe.hn.task;
+
+import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.hn.ConstHn;
+import com.ai.secframe.hn.service.orgmodel.interfaces.ISysOrganizeExt;
+import com.asiainfo.boss.common.exe.task.interfaces.ITask;
+
+public class Bass2BossOrgSynchronization implements ITask {
+	static Class class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt;
+
+	public Bass2BossOrgSynchronization() {
+	}
+
+	public String doTask(long taskCfgId) throws Exception {
+		ISysOrganizeExt orgExt = (ISysOrganizeExt)ServiceFactory.getService(ConstHn.SYS_OGRANIZE_EXT_IMPL, class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt == null?(class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt = getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOrganizeExt")):class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt);
+		orgExt.SynchronizationOrg();
+		StringBuffer sblog = new StringBuffer();
+		sblog.append(taskCfgId).append("执行完成");
+		return sblog.toString();
+	}
+
+	static Class getClassByName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}

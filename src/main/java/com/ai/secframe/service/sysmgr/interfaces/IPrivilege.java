@@ -1,0 +1,71 @@
+package com.ai.secframe.service.sysmgr.interfaces;
+
+import com.ai.secframe.ivalues.orgmodel.IStaffValue;
+import com.ai.secframe.ivalues.sysmgr.IQrySysPermissionValue;
+import com.ai.secframe.ivalues.sysmgr.ISysPermissionValue;
+import com.ai.secframe.ivalues.sysmgr.ISysStationTypeValue;
+import com.ai.secframe.ivalues.sysmgr.ISysStationValue;
+
+import java.rmi.RemoteException;
+import java.util.Map;
+
+/** 
+ * 权限的业务接口
+ */
+public interface IPrivilege {
+
+    /**
+     * 取得操作员
+     * @param operatorID 操作员长编码
+     * @return 操作员mo ID
+     * @throws Exception
+     */
+    public String getOperatorMo(String operatorID) throws Exception;
+    
+    /**
+     * Paged query. qrySysPermissionCount takes the same condition, parameter map and field names,
+     * so a page and its total can be built from one set of arguments.
+     */
+    public IQrySysPermissionValue[] qrySysPermission(String[] fieldNames,
+                                                     String sqlWhere,
+                                                     Map parameter,
+                                                     int beginRecord,
+                                                     int pageSize,
+                                                     boolean isCacheable,
+                                                     String[] orderByColumns) throws Exception;
+    
+    /**
+     * permissionType is an array while every other field is single. The dates arrive as strings
+     * and version as a long.
+     */
+    public void saveSysPermission(String moId, String[] permissionType, String moName, String resId, 
+            String resName, String status, String staffId, String staffName, String startDate, String endDate,long version) throws Exception;
+    
+    /**
+     * Takes the org ID as a String, unlike the long IDs used in the other interfaces.
+     */
+    public ISysStationTypeValue[] qryStationTypeValue(String orgId) throws Exception;
+    
+    public ISysStationValue[] qryStationValue(String stationTypeId) throws Exception;
+    
+    public int qrySysPermissionCount(String sqlWhere,Map parameter,String[] fieldNames) throws Exception;
+    
+    /**
+     * Takes a whole SQL statement with no parameter map.
+     */
+    public ISysPermissionValue[] getSysPermissionValues(String sql) throws Exception;
+    
+    /**
+     * Takes a station type ID besides the org ID. Both are long and must be passed in this order.
+     */
+    public IStaffValue[] qrySysStaffByOrgId(long stationTypeId, long orgId) throws Exception,RemoteException;
+    
+    public IQrySysPermissionValue[] qryStaffByMoId(String[] fieldName,
+                                                   String whereClause,
+                                                   Map parameter,
+                                                   int beginIndex,
+                                                   int size,
+                                                   boolean isNeedTotal,
+                                                   String[] order) throws Exception,RemoteException;
+    
+}

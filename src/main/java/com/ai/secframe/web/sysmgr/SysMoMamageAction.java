@@ -1,0 +1,142 @@
+package com.ai.secframe.web.sysmgr;
+
+import com.ai.appframe2.service.ServiceFactory;
+import com.ai.appframe2.web.DataContainerList;
+import com.ai.appframe2.web.HttpUtil;
+import com.ai.appframe2.web.action.BaseAction;
+import com.ai.secframe.bo.sysmgr.SysMoAttrBean;
+import com.ai.secframe.bo.sysmgr.SysMoBean;
+import com.ai.secframe.bo.sysmgr.SysMoOpBean;
+import com.ai.secframe.ivalues.sysmgr.ISysDirectoryValue;
+import com.ai.secframe.ivalues.sysmgr.ISysMoValue;
+import com.ai.secframe.service.sysmgr.interfaces.ISysDirectory;
+import com.ai.secframe.service.sysmgr.interfaces.ISysMo;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class SysMoMamageAction extends BaseAction{
+
+	public SysMoMamageAction()
+	{
+	} 
+	/**
+	 * 保存目录
+	 * @param request
+	 * @param response
+	 */
+	public void saveSysDir(HttpServletRequest request, HttpServletResponse response){
+		
+		try {
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysDirectoryBeanClass!=null ? sysDirectoryBeanClass : (sysDirectoryBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysDirectoryBean"))});
+			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", sysDirectoryServiceClass!=null ? sysDirectoryServiceClass : (sysDirectoryServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysDirectory")));
+			String msg = iSysDirectorySRV.saveSysDir((ISysDirectoryValue)dcLists[0].getColDataContainerInterface(0)[0]);
+			HttpUtil.showError(response, msg);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}  catch (Exception e) {
+			e.printStackTrace();
+		}  
+	}
+	/**
+	 * 保存MO
+	 * @param request
+	 * @param response
+	 */
+	public void saveMo(HttpServletRequest request, HttpServletResponse response){
+		
+		try {
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean"))});
+			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", sysMoServiceClass!=null ? sysMoServiceClass : (sysMoServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysMo")));
+			String errMsg = aISysMoSRV.saveMo((ISysMoValue)dcLists[0].getColDataContainerInterface(0)[0]);
+			HttpUtil.showError(response, errMsg);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}  catch (Exception e) {
+			e.printStackTrace();
+		}  
+	}
+	
+	public void save(HttpServletRequest request, HttpServletResponse response){
+		
+		try {
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean")),sysMoAttrBeanClass!=null ? sysMoAttrBeanClass : (sysMoAttrBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoAttrBean")),sysMoOpBeanClass!=null ? sysMoOpBeanClass : (sysMoOpBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoOpBean"))});
+			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", sysMoServiceClass!=null ? sysMoServiceClass : (sysMoServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysMo")));
+			String moId = request.getParameter("MO_ID");
+	    	System.out.println("*************************************");
+	    	System.out.println("dcLists.length="+dcLists.length);	
+	    	System.out.println("moId="+moId);	
+	    	SysMoBean[] sysMoBeans = null;
+	    	SysMoAttrBean[] sysMoAttrBeans = null;
+	    	SysMoOpBean[] sysMoOpBeans = null;
+			for(int i = 0; i < dcLists.length; i++){
+				if(sysMoBeans == null)
+	    		{
+	    			sysMoBeans = (SysMoBean[])dcLists[i].getColDataContainerInterface("com.ai.secframe.bo.sysmgr.SysMo");
+	    		}
+               if(sysMoBeans != null && sysMoBeans.length > 0){
+                   System.out.println("SysMoBean[0]="+sysMoBeans[0].toString());
+               }
+	    		
+	    		if(sysMoAttrBeans == null)
+	    		{
+	    			sysMoAttrBeans = (SysMoAttrBean[])dcLists[i].getColDataContainerInterface("com.ai.secframe.bo.sysmgr.SysMoAttr");
+	    	    	System.out.println("SysMoAttrBean.length="+sysMoAttrBeans);			    			
+	    		}
+	    		if(sysMoAttrBeans != null && sysMoAttrBeans.length > 0){
+                   System.out.println("SysMoAttrBean[0]="+sysMoAttrBeans[0].toString());
+	    		}
+                           
+	    		if(sysMoOpBeans == null)
+	    		{
+	    			sysMoOpBeans = (SysMoOpBean[])dcLists[i].getColDataContainerInterface("com.ai.secframe.bo.sysmgr.SysMoOp");
+	    			System.out.println("SysMoOpBean.length="+sysMoOpBeans);
+	    				    			
+	    		}
+	            if(sysMoOpBeans != null && sysMoOpBeans.length > 0){
+	                System.out.println("SysMoOpBean[0]="+sysMoOpBeans[0].toString());	                
+	            }
+	            System.out.println("****************over**********");
+			}
+			aISysMoSRV.save(sysMoBeans,sysMoAttrBeans, sysMoOpBeans,moId);
+			HttpUtil.showError(response, "保存成功！");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}  catch (Exception e) {
+			e.printStackTrace();
+		}  
+	}
+	
+	
+	public void delMoAndDir(HttpServletRequest request, HttpServletResponse response){
+		
+		try {
+			String dirId=request.getParameter("dirValue");
+			String moId=request.getParameter("moId");
+			
+			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", sysDirectoryServiceClass!=null ? sysDirectoryServiceClass : (sysDirectoryServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysDirectory")));
+			iSysDirectorySRV.deleteSysDirAndMo(dirId,moId);
+			
+			HttpUtil.showError(response, "保存成功！");
+		} catch (IOException e) {
+			e.printStackTrace();
+		}  catch (Exception e) {
+			e.printStackTrace();
+		}  
+	}
+	static Class sysDirectoryBeanClass;
+	static Class sysDirectoryServiceClass;
+	static Class sysMoBeanClass;
+	static Class sysMoServiceClass;
+	static Class sysMoAttrBeanClass;
+	static Class sysMoOpBeanClass;
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		} catch(ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}   
+	}
+}

@@ -1,0 +1,195 @@
+package com.ai.secframe.web.sysmgr;
+
+import com.ai.appframe2.common.DataContainerInterface;
+import com.ai.appframe2.common.SessionManager;
+import com.ai.appframe2.service.ServiceFactory;
+import com.ai.appframe2.web.CustomProperty;
+import com.ai.appframe2.web.DataContainerList;
+import com.ai.appframe2.web.HttpUtil;
+import com.ai.appframe2.web.action.BaseAction;
+import com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean;
+import com.ai.secframe.exception.AddException;
+import com.ai.secframe.exception.DeleteException;
+import com.ai.secframe.ivalues.orgmodel.IOrgRoleTypeValue;
+import com.ai.secframe.ivalues.sysmgr.IQSysStationInfoExsitValue;
+import com.ai.secframe.ivalues.sysmgr.IQSysStationInfoValue;
+import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
+import com.ai.secframe.service.sysmgr.interfaces.ISysStation;
+
+import java.io.IOException;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class SysStationAction extends BaseAction {
+	static Class qSysStationInfoBeanClass;
+
+	static Class iSysStationClass;
+
+	static Class qSysStationInfoExsitBeanClass;
+
+	/**
+	 * 保存岗位
+	 * 
+	 * @param request
+	 * @param response
+	 */
+	public void saveStation(HttpServletRequest request,
+                            HttpServletResponse response) throws Exception {
+		CustomProperty cp = CustomProperty.getInstance();
+		cp.set("retVal", "0");
+		try {
+
+			DataContainerList dcLists[] = HttpUtil
+					.getDataContainerLists(
+							request.getInputStream(),
+							new Class[] { (qSysStationInfoBeanClass == null ? (qSysStationInfoBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoBean")) : qSysStationInfoBeanClass) });
+
+			IQSysStationInfoValue[] stationValue = (IQSysStationInfoValue[]) dcLists[0]
+					.getColDataContainerInterface(0);
+
+			ISysStation service = (ISysStation) ServiceFactory.getService(
+					"com.ai.secframe.service.sysmgr.SysStation",
+					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+			long doamin_id = SessionManager.getUser().getDomainId();
+			SessionManager.getUser();
+			service.saveStation(doamin_id, stationValue);
+		} catch (AddException ae) {
+			cp.set("retVal", "-1");
+			cp.set("msg", ae.getMessage());
+		} catch (DeleteException de) {
+			cp.set("retVal", "-1");
+			cp.set("msg", de.getMessage());		
+		} catch (Exception e) {
+			
+			if(e.getMessage()!=null){
+				cp.set("retVal", "-2");
+				cp.set("msg", e.getMessage());
+			}else{
+				cp.set("retVal", "-3");
+				e.printStackTrace();	
+			}
+		} finally {
+
+			HttpUtil.showInfo(response, cp);
+
+		}
+	}
+
+	/**
+	 * 删除岗位
+	 * 
+	 * @param request
+	 * @param response
+	 */
+	public void deleteStation(HttpServletRequest request,
+                              HttpServletResponse response) throws Exception {
+		CustomProperty cp = CustomProperty.getInstance();
+		cp.set("retVal", "0");
+		try {
+			DataContainerList dcLists[] = HttpUtil
+					.getDataContainerLists(
+							request.getInputStream(),
+							new Class[] { (qSysStationInfoExsitBeanClass == null ? (qSysStationInfoExsitBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean")) : qSysStationInfoExsitBeanClass) });
+
+			IQSysStationInfoExsitValue[] stationValue = (IQSysStationInfoExsitValue[]) dcLists[0]
+					.getColDataContainerInterface(0);
+
+			ISysStation service = (ISysStation) ServiceFactory.getService(
+					"com.ai.secframe.service.sysmgr.SysStation",
+					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+			long doamin_id = SessionManager.getUser().getDomainId();
+			SessionManager.getUser();
+			service.deleteStation(doamin_id, stationValue);
+			
+		}catch (DeleteException de) {
+			cp.set("retVal", "-1");
+			cp.set("msg", de.getMessage());
+		}
+		catch (Exception e) {
+			if(e.getMessage()!=null){
+				cp.set("retVal", "-2");
+				cp.set("msg", e.getMessage());
+			}else{
+				cp.set("retVal", "-3");
+				e.printStackTrace();	
+			}
+			
+		} finally {
+
+			HttpUtil.showInfo(response, cp);
+
+		}
+	}
+
+	/**
+	 * 取业务层类型
+	 * 
+	 * @return
+	 */
+	public DataContainerInterface[] getStationTypes() throws Exception {
+		DataContainerInterface[] reVal = null;
+		try {
+			IOrgModelInfo service = (IOrgModelInfo) ServiceFactory
+					.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
+			SessionManager.getUser();
+			long domainId = SessionManager.getUser().getDomainId();
+			IOrgRoleTypeValue[] objTypes = service.getAllOrgTypes(domainId);
+			if (objTypes != null && objTypes.length > 0) {
+				reVal = (DataContainerInterface[]) objTypes;
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return reVal;
+	}
+
+	public void save(HttpServletRequest request, HttpServletResponse response) {
+
+		try {
+
+			DataContainerList dcLists[] = HttpUtil
+					.getDataContainerLists(
+							request.getInputStream(),
+							new Class[] { (qSysStationInfoExsitBeanClass == null ? (qSysStationInfoExsitBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean")) : qSysStationInfoExsitBeanClass) });
+			ISysStation service = (ISysStation) ServiceFactory.getService(
+					"com.ai.secframe.service.sysmgr.SysStation",
+					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+
+			QSysStationInfoExsitBean[] beans = null;
+			String moId = request.getParameter("MO_ID");
+			System.out.println("*************************************");
+			System.out.println("dcLists.length="+dcLists.length);
+			System.out.println("moId="+moId);
+
+			//循环取得转换数据
+			for (int i = 0; i < dcLists.length; i++) {
+				if (beans == null) {
+
+					beans = (QSysStationInfoExsitBean[]) dcLists[i]
+							.getColDataContainerInterface("com.ai.secframe.bo.sysmgr.QSysStationInfoExsit");
+
+				}
+			}
+			if(beans!=null){
+				service.saveStation(beans);
+			}
+			HttpUtil.showError(response,"保存成功！");
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 按类名加载类，用于缓存上面的类对象
+	 */
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}
