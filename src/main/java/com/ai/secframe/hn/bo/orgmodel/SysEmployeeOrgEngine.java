@@ -1,0 +1,33 @@
+package com.ai.secframe.hn.bo.orgmodel;
+
+import com.ai.appframe2.common.ServiceManager;
+
+import java.sql.Connection;
+import java.util.Map;
+
+/**
+ * Reads rows of the BO com.ai.secframe.hn.bo.orgmodel.SysEmployeeOrg (view SYS_EMPLOYEE_ORG, key
+ * EMPLOYEE_ID) through the data store; each call takes a connection of its own and closes it.
+ */
+public class SysEmployeeOrgEngine
+{
+    /** Rows matching the condition; startNum and endNum count from 1, -1 for all. */
+    public static SysEmployeeOrgBean[] getBeans(String[] cols, String condition, Map parameter,
+        int startNum, int endNum, boolean isShowFK, String[] extendBOAttrs) throws Exception
+    {
+        Connection conn = null;
+        try
+        {
+            conn = ServiceManager.getSession().getConnection();
+            Object beans = ServiceManager.getDataStore().retrieve(conn, SysEmployeeOrgBean.class,
+                SysEmployeeOrgBean.getObjectTypeStatic(), cols, condition, parameter, startNum, endNum,
+                isShowFK, false, extendBOAttrs);
+            return (SysEmployeeOrgBean[]) beans;
+        }
+        finally
+        {
+            if (conn != null)
+                conn.close();
+        }
+    }
+}

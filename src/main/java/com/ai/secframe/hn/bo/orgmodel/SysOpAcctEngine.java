@@ -1,0 +1,104 @@
+package com.ai.secframe.hn.bo.orgmodel;
+
+import com.ai.appframe2.bo.DataContainer;
+import com.ai.appframe2.common.ServiceManager;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysOpAcctValue;
+
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes rows of the BO com.ai.secframe.hn.bo.orgmodel.SysOpAcct (SYS_OP_ACCT, key
+ * OP_ACCT_ID) through the data store; each call takes a connection of its own and closes it.
+ */
+public class SysOpAcctEngine
+{
+    public static SysOpAcctBean[] getBeans(String condition, Map parameter) throws Exception
+    {
+        return getBeans(null, condition, parameter, -1, -1, false, null);
+    }
+
+    /** Rows matching the condition; startNum and endNum count from 1, -1 for all. */
+    public static SysOpAcctBean[] getBeans(String[] cols, String condition, Map parameter,
+        int startNum, int endNum, boolean isShowFK, String[] extendBOAttrs) throws Exception
+    {
+        Connection conn = null;
+        try
+        {
+            conn = ServiceManager.getSession().getConnection();
+            Object beans = ServiceManager.getDataStore().retrieve(conn, SysOpAcctBean.class,
+                SysOpAcctBean.getObjectTypeStatic(), cols, condition, parameter, startNum, endNum,
+                isShowFK, false, extendBOAttrs);
+            return (SysOpAcctBean[]) beans;
+        }
+        finally
+        {
+            if (conn != null)
+                conn.close();
+        }
+    }
+
+    /** The row with this key; if there is none, a new bean holding only the key (isNew() is true). */
+    public static SysOpAcctBean getBean(long opAcctId) throws Exception
+    {
+        Map parameter = new HashMap();
+        parameter.put("id", new Long(opAcctId));
+        SysOpAcctBean[] beans = getBeans("OP_ACCT_ID = :id", parameter);
+        if (beans.length > 1)
+            throw new Exception("[错误]根据主键查询出现一条以上记录");
+        if (beans.length == 1)
+            return beans[0];
+        SysOpAcctBean bean = new SysOpAcctBean();
+        bean.setOpAcctId(opAcctId);
+        return bean;
+    }
+
+    public static int getBeansCount(String condition, Map parameter) throws Exception
+    {
+        return getBeansCount(condition, parameter, null);
+    }
+
+    public static int getBeansCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception
+    {
+        Connection conn = null;
+        try
+        {
+            conn = ServiceManager.getSession().getConnection();
+            return ServiceManager.getDataStore().retrieveCount(conn, SysOpAcctBean.getObjectTypeStatic(),
+                condition, parameter, extendBOAttrs);
+        }
+        finally
+        {
+            if (conn != null)
+                conn.close();
+        }
+    }
+
+    public static BigDecimal getNewId() throws Exception
+    {
+        Connection conn = null;
+        try
+        {
+            conn = ServiceManager.getSession().getConnection();
+            return ServiceManager.getDataStore().getNewId(conn, SysOpAcctBean.getObjectTypeStatic());
+        }
+        finally
+        {
+            if (conn != null)
+                conn.close();
+        }
+    }
+
+    /** The value as a SysOpAcctBean: itself if it is one, else a new bean with its values and state. */
+    public static SysOpAcctBean transfer(ISysOpAcctValue value) throws Exception
+    {
+        if (value == null || value instanceof SysOpAcctBean)
+            return (SysOpAcctBean) value;
+        SysOpAcctBean bean = new SysOpAcctBean();
+        if (value instanceof DataContainer)
+            bean.copy((DataContainer) value);
+        return bean;
+    }
+}

@@ -1,0 +1,74 @@
+package com.ai.secframe;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.BeforeClass;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Starts the web application once (src/main/webapp with its web.xml) on a free port of this
+ * machine, over the in-memory database, and talks to it over HTTP with one cookie jar.
+ */
+public abstract class WebTestSupport
+{
+    private static String base;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        if (base != null)
+            return;
+        CookieHandler.setDefault(new CookieManager());
+        Server server = new Server(0);
+        WebAppContext app = new WebAppContext("src/main/webapp", "/");
+        app.setParentLoaderPriority(true);
+        server.setHandler(app);
+        server.start();
+        base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    protected static String get(String path) throws Exception
+    {
+        return send(path, null);
+    }
+
+    protected static String post(String path, String body) throws Exception
+    {
+        return send(path, body == null ? "" : body);
+    }
+
+    protected static String send(String path, String body) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        if (body != null)
+        {
+            c.setDoOutput(true);
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream())
+            {
+                out.write(body.getBytes("UTF-8"));
+            }
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; in != null && (n = in.read(b)) > 0;)
+            buf.write(b, 0, n);
+        return buf.toString("UTF-8");
+    }
+
+    protected static String enc(String s) throws Exception
+    {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+}

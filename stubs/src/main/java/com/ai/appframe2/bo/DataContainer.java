@@ -1,0 +1,155 @@
+/* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
+package com.ai.appframe2.bo;
+
+import com.ai.appframe2.common.AIException;
+import com.ai.appframe2.common.DataContainerInterface;
+import com.ai.appframe2.common.DataType;
+import com.ai.appframe2.common.ObjectType;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A row of a business object: current and original values by column name, display attributes,
+ * and its state. A new row is inserted by the next save, a modified one updated, a deleted one
+ * removed; after a save the row is old and unmodified.
+ */
+public class DataContainer implements DataContainerInterface
+{
+    private ObjectType type;
+
+    private Map values = new LinkedHashMap();
+
+    private Map oldValues = new LinkedHashMap();
+
+    private Map displayAttrs = new HashMap();
+
+    private boolean isNew = true;
+
+    private boolean isDeleted = false;
+
+    public DataContainer()
+    {
+    }
+
+    public DataContainer(ObjectType type) throws AIException
+    {
+        this.type = type;
+    }
+
+    public ObjectType getObjectType()
+    {
+        return type;
+    }
+
+    public void setObjectType(ObjectType value) throws AIException
+    {
+        type = value;
+    }
+
+    public Object get(String propertyName)
+    {
+        return values.get(propertyName.toUpperCase());
+    }
+
+    public long getAsLong(String propertyName)
+    {
+        return DataType.getAsLong(get(propertyName));
+    }
+
+    public Object getOldObj(String propertyName)
+    {
+        return oldValues.get(propertyName.toUpperCase());
+    }
+
+    public void set(String propertyName, Object value)
+    {
+        values.put(propertyName.toUpperCase(), value);
+    }
+
+    public void initProperty(String propertyName, Object value)
+    {
+        values.put(propertyName.toUpperCase(), value);
+        oldValues.put(propertyName.toUpperCase(), value);
+    }
+
+    /** Column names with a current value, in the order they were set. */
+    public String[] getPropertyNames()
+    {
+        return (String[]) values.keySet().toArray(new String[0]);
+    }
+
+    /** Column names whose current value differs from the original one. */
+    public String[] getChangedPropertyNames()
+    {
+        java.util.List list = new java.util.ArrayList();
+        for (java.util.Iterator it = values.keySet().iterator(); it.hasNext();)
+        {
+            Object key = it.next();
+            Object v = values.get(key);
+            Object o = oldValues.get(key);
+            if (!oldValues.containsKey(key) || (v == null ? o != null : !v.equals(o)))
+                list.add(key);
+        }
+        return (String[]) list.toArray(new String[0]);
+    }
+
+    public boolean isNew()
+    {
+        return isNew && !isDeleted;
+    }
+
+    public boolean isModified()
+    {
+        return !isNew && !isDeleted && getChangedPropertyNames().length > 0;
+    }
+
+    public boolean isDeleted()
+    {
+        return isDeleted;
+    }
+
+    public void delete()
+    {
+        isDeleted = true;
+    }
+
+    public void setStsToNew()
+    {
+        isNew = true;
+        isDeleted = false;
+    }
+
+    public void setStsToOld()
+    {
+        isNew = false;
+        isDeleted = false;
+        oldValues = new LinkedHashMap(values);
+    }
+
+    public void setDiaplayAttr(String propertyName, String displayAttrName, Object value)
+    {
+        displayAttrs.put(propertyName.toUpperCase() + "." + displayAttrName, value);
+    }
+
+    public Object getDispalyAttr(String propertyName, String displayAttrName)
+    {
+        return displayAttrs.get(propertyName.toUpperCase() + "." + displayAttrName);
+    }
+
+    /** Takes the values and the state of another row (used by the engines' transfer). */
+    public void copy(DataContainer from)
+    {
+        values = new LinkedHashMap(from.values);
+        oldValues = new LinkedHashMap(from.oldValues);
+        displayAttrs = new HashMap(from.displayAttrs);
+        isNew = from.isNew;
+        isDeleted = from.isDeleted;
+    }
+
+    public String toString()
+    {
+        return (type == null ? "" : type.getName()) + values;
+    }
+}

@@ -1,0 +1,83 @@
+/* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
+package com.ai.appframe2.web;
+
+import com.ai.appframe2.common.ServiceManager;
+import com.ai.appframe2.common.SessionManager;
+import com.ai.appframe2.complex.center.CenterFactory;
+import com.ai.appframe2.privilege.UserInfoInterface;
+import com.ai.appframe2.privilege.UserManagerFactory;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+/**
+ * The logged-in user of an HTTP session: the session attribute USERINFO_ATTR holds the serial
+ * id under which the user manager registered the user (UserManager.setLogined).
+ */
+public class BaseServer
+{
+    /** Session attribute that holds the serial id of the logged-in user. */
+    public static final String USERINFO_ATTR = "USERINFO_ATTR";
+
+    /** The user of this request's HTTP session, null if nobody is logged in. */
+    public static UserInfoInterface getCurUser(HttpServletRequest request) throws Exception
+    {
+        HttpSession session = request.getSession(false);
+        Object serialId = session == null ? null : session.getAttribute(USERINFO_ATTR);
+        if (serialId == null || serialId.toString().length() == 0)
+            return null;
+        return UserManagerFactory.getUserManager().getLoginedUser(serialId.toString());
+    }
+
+    /**
+     * Client address: request.getRemoteAddr(). Only when the setting web.proxy.headers is true
+     * (the server runs behind a trusted proxy) the first address of X-Forwarded-For or
+     * X-Real-IP is used, since these headers are set by the client otherwise.
+     */
+    public static String getIpAddr(HttpServletRequest request)
+    {
+        if ("true".equalsIgnoreCase(ServiceManager.getSetting("web.proxy.headers", "false")))
+        {
+            String[] headers = {"X-Forwarded-For", "X-Real-IP", "Proxy-Client-IP", "WL-Proxy-Client-IP"};
+            for (int i = 0; i < headers.length; i++)
+            {
+                String v = request.getHeader(headers[i]);
+                if (v != null && v.trim().length() > 0 && !"unknown".equalsIgnoreCase(v.trim()))
+                    return v.split(",")[0].trim();
+            }
+        }
+        return request.getRemoteAddr();
+    }
+
+    /** Binds the request, the context path and the session's user to the current thread. */
+    public static UserInfoInterface bindRequest(HttpServletRequest request)
+    {
+        SessionManager.setRequest(request);
+        SessionManager.setContextName(request.getContextPath());
+        UserInfoInterface user = null;
+        try
+        {
+            user = getCurUser(request);
+        }
+        catch (Exception e)
+        {
+            org.apache.commons.logging.LogFactory.getLog(BaseServer.class).warn("cannot read the session user", e);
+        }
+        SessionManager.setUser(user);
+        return user;
+    }
+
+    /** Clears what bindRequest bound (threads are reused for other requests). */
+    public static void unbindRequest()
+    {
+        SessionManager.setUser(null);
+        SessionManager.setRequest(null);
+        CenterFactory.clear();
+    }
+
+    /** True unless the setting web.login.required is false. */
+    public static boolean isLoginRequired()
+    {
+        return !"false".equalsIgnoreCase(ServiceManager.getSetting("web.login.required", "true"));
+    }
+}
