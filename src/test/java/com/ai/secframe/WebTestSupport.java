@@ -1,5 +1,6 @@
 package com.ai.secframe;
 
+import com.ai.appframe2.common.ServiceManager;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -13,6 +14,9 @@ import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
 
 /**
  * Starts the web application once (src/main/webapp with its web.xml) on a free port of this
@@ -70,5 +74,43 @@ public abstract class WebTestSupport
     protected static String enc(String s) throws Exception
     {
         return URLEncoder.encode(s, "UTF-8");
+    }
+
+    /** Logs in with a new session (a fresh cookie jar). */
+    protected static String login(String code, String password) throws Exception
+    {
+        CookieHandler.setDefault(new CookieManager());
+        return get("/login?code=" + enc(code) + "&password=" + enc(password));
+    }
+
+    /** Runs SQL statements (separated by ;) on the program's database. */
+    protected static void sql(String statements) throws Exception
+    {
+        try (Connection conn = ServiceManager.getSession().getConnection(); Statement st = conn.createStatement())
+        {
+            for (String s : statements.split(";"))
+                if (s.trim().length() > 0)
+                    st.execute(s);
+        }
+    }
+
+    /** The first column of the first row, as text; null when there is no row. */
+    protected static String value(String query) throws Exception
+    {
+        try (Connection conn = ServiceManager.getSession().getConnection(); Statement st = conn.createStatement();
+             ResultSet rs = st.executeQuery(query))
+        {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    /** A copy of the seeded admin (staff, operator, its extension and base organisation) under a new id and code. */
+    protected static void newOperator(long id, String code) throws Exception
+    {
+        String[][] rows = {{"SYS_STAFF", "STAFF_ID", "STAFF_ID=" + id}, {"SYS_OPERATOR", "OPERATOR_ID", "OPERATOR_ID=" + id + ",STAFF_ID=" + id + ",CODE='" + code + "'"},
+            {"SYS_OPERATOR_EXT", "OPERATOR_ID", "OPERATOR_ID=" + id}, {"SYS_STAFF_ORG_RELAT", "STAFF_ORG_RELAT_ID", "STAFF_ORG_RELAT_ID=" + id + ",STAFF_ID=" + id}};
+        for (String[] r : rows)
+            sql("create local temporary table T as select * from " + r[0] + " where " + r[1] + "=1;update T set " + r[2]
+                + ";insert into " + r[0] + " select * from T;drop table T");
     }
 }

@@ -38,6 +38,8 @@ import org.apache.commons.logging.LogFactory;
  * </pre>
  * Log out: parameter action=logout. UserManager.loginOut(user) is called, the session is
  * invalidated, and the answer is &lt;logout success="true"/&gt;.
+ * Change one's password: parameters action=changePassword, oldPassword, newPassword; the answer is
+ * &lt;changePassword success="true"/&gt; or success="false" with the message.
  */
 public class LoginServlet extends FrameworkServlet
 {
@@ -56,6 +58,11 @@ public class LoginServlet extends FrameworkServlet
         if ("logout".equalsIgnoreCase(request.getParameter("action")))
         {
             logout(request, response);
+            return;
+        }
+        if ("changePassword".equalsIgnoreCase(request.getParameter("action")))
+        {
+            changePassword(request, response);
             return;
         }
         String code = first(request, "code", "user_code");
@@ -155,6 +162,22 @@ public class LoginServlet extends FrameworkServlet
         }
         SessionManager.setUser(null);
         HttpUtil.writeXml(response, "<logout success=\"true\"/>");
+    }
+
+    private void changePassword(HttpServletRequest request, HttpServletResponse response) throws IOException
+    {
+        try
+        {
+            UserInfoInterface user = BaseServer.getCurUser(request);
+            if (user == null)
+                throw new LoginException("not logged in");
+            UserManagerFactory.getUserManager().changePassword(user.getCode(), request.getParameter("oldPassword"), request.getParameter("newPassword"));
+            HttpUtil.writeXml(response, "<changePassword success=\"true\"/>");
+        }
+        catch (Exception e)
+        {
+            HttpUtil.writeXml(response, "<changePassword success=\"false\"><message>" + HttpUtil.xmlEscape(e.getMessage()) + "</message></changePassword>");
+        }
     }
 
     private static String first(HttpServletRequest request, String name, String otherName)

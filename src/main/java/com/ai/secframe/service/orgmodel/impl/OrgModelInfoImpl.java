@@ -663,7 +663,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             IStaffValue[] objStaffVal = iSystemManagerdao.querySysStaff(condStaff, mapStaff);
             objStaffVal[0].setExtObj("NOTES", new StringBuffer().append(alarmsDay).append("|").append(user.getMinPasswdLength()).toString());
 
-            user.setIpAddr(ext.get("IP_ADDR").toString());
+            user.setIpAddr(ext == null || ext.get("IP_ADDR") == null ? null : ext.get("IP_ADDR").toString());
             setLogined(user);
             return objStaffVal[0];
         } catch (LoginException ex) {
@@ -761,6 +761,8 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                         objOp.setRecentPassword(newPasswdMd5);
                     }
                 }
+            } else {
+                objOp.setPassword(newPwd);
             }
             iOperatordao.setSysOperatorPassword(objOp);
         } catch (Throwable e) {
