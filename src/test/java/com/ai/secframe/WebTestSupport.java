@@ -71,6 +71,27 @@ public abstract class WebTestSupport
         return buf.toString("UTF-8");
     }
 
+    /** Posts one file as a multipart/form-data upload (field "file"). */
+    protected static String upload(String path, String fileName, byte[] data) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XxBOUNDARYxX");
+        try (OutputStream out = c.getOutputStream())
+        {
+            out.write(("--XxBOUNDARYxX\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+                + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+            out.write(data);
+            out.write("\r\n--XxBOUNDARYxX--\r\n".getBytes("UTF-8"));
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; in != null && (n = in.read(b)) > 0;)
+            buf.write(b, 0, n);
+        return buf.toString("UTF-8");
+    }
+
     protected static String enc(String s) throws Exception
     {
         return URLEncoder.encode(s, "UTF-8");

@@ -14,13 +14,17 @@ import java.util.Map;
  */
 public class SysMoOpEngine
 {
-    /** The row with this OPERATE_ID, or null when there is none. */
+    /** The row with this OPERATE_ID; if there is none, a new bean holding only the key (isNew() is true). */
     public static SysMoOpBean getBean(long operateId) throws Exception
     {
         Map parameter = new HashMap();
         parameter.put("OPERATE_ID", new Long(operateId));
         SysMoOpBean[] beans = query(null, "OPERATE_ID = :OPERATE_ID", parameter, -1, -1, false, null);
-        return beans.length == 0 ? null : beans[0];
+        if (beans.length > 0)
+            return beans[0];
+        SysMoOpBean bean = new SysMoOpBean();
+        bean.set("OPERATE_ID", new Long(operateId));
+        return bean;
     }
 
     public static SysMoOpBean[] getBeans(String condition, Map parameter) throws Exception

@@ -65,6 +65,11 @@ public class SysStaffRoleAuthorBean extends DataContainer implements DataContain
         set("STAFF_ID", new Long(staffId));
     }
 
+    public long getStaffId()
+    {
+        return DataType.getAsLong(get("STAFF_ID"));
+    }
+
     public long getRoleId()
     {
         return DataType.getAsLong(get("ROLE_ID"));

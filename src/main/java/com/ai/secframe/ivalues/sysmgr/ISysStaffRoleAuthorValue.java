@@ -23,6 +23,7 @@ public interface ISysStaffRoleAuthorValue extends DataStructInterface
     public static final String S_Notes = "NOTES";
 
     public long getRoleAuthorId();
+    public long getStaffId();
     public long getRoleId();
     public long getOrganizeId();
     public int getDomainId();

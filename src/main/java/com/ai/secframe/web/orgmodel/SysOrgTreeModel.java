@@ -47,7 +47,7 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface
 			if(org_id ==null ||org_id.equals("") )
 			{
 				//判断用户是否是admin，是的话加载所有机构树,不是的话只加载根结点
-				if(userinterface!=null&&userinterface.getCode().equals("admin"))
+				if(userinterface!=null&&userinterface.getCode().equalsIgnoreCase("admin"))
 				{
 			    	//加载组织结构树
 			    	loadSubOrgTree(node, -1);
@@ -99,7 +99,7 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface
 		  if(root_id==null||(root_id.equals("")))
 		  {
 			  UserInfoInterface userinterface = SessionManager.getUser();
-			  if(userinterface!=null&&userinterface.getCode().equals("admin"))
+			  if(userinterface!=null&&userinterface.getCode().equalsIgnoreCase("admin"))
 			  {
 		    	//加载组织结构树
 		    	loadSubOrgTree((AIDBTreeNode)pParentNode, -1);

@@ -23,6 +23,9 @@ public class DataContainer implements DataContainerInterface
 
     private Map oldValues = new LinkedHashMap();
 
+    /** Columns set since the row was last stored: they count as changed even when set to the same value. */
+    private java.util.Set setColumns = new java.util.HashSet();
+
     private Map displayAttrs = new HashMap();
 
     private boolean isNew = true;
@@ -66,12 +69,14 @@ public class DataContainer implements DataContainerInterface
     public void set(String propertyName, Object value)
     {
         values.put(propertyName.toUpperCase(), value);
+        setColumns.add(propertyName.toUpperCase());
     }
 
     public void initProperty(String propertyName, Object value)
     {
         values.put(propertyName.toUpperCase(), value);
         oldValues.put(propertyName.toUpperCase(), value);
+        setColumns.remove(propertyName.toUpperCase());
     }
 
     /** Column names with a current value, in the order they were set. */
@@ -80,7 +85,7 @@ public class DataContainer implements DataContainerInterface
         return (String[]) values.keySet().toArray(new String[0]);
     }
 
-    /** Column names whose current value differs from the original one. */
+    /** Column names whose current value differs from the original one or that were set since. */
     public String[] getChangedPropertyNames()
     {
         java.util.List list = new java.util.ArrayList();
@@ -89,7 +94,7 @@ public class DataContainer implements DataContainerInterface
             Object key = it.next();
             Object v = values.get(key);
             Object o = oldValues.get(key);
-            if (!oldValues.containsKey(key) || (v == null ? o != null : !v.equals(o)))
+            if (!oldValues.containsKey(key) || (v == null ? o != null : !v.equals(o)) || setColumns.contains(key))
                 list.add(key);
         }
         return (String[]) list.toArray(new String[0]);
@@ -126,6 +131,7 @@ public class DataContainer implements DataContainerInterface
         isNew = false;
         isDeleted = false;
         oldValues = new LinkedHashMap(values);
+        setColumns.clear();
     }
 
     public void setDiaplayAttr(String propertyName, String displayAttrName, Object value)
@@ -143,6 +149,7 @@ public class DataContainer implements DataContainerInterface
     {
         values = new LinkedHashMap(from.values);
         oldValues = new LinkedHashMap(from.oldValues);
+        setColumns = new java.util.HashSet(from.setColumns);
         displayAttrs = new HashMap(from.displayAttrs);
         isNew = from.isNew;
         isDeleted = from.isDeleted;

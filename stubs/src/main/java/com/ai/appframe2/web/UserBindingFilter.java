@@ -21,9 +21,9 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * First filter of the chain: sets the request character encoding when the client gave none
- * (setting web.encoding, default UTF-8), binds the request, the context path and the HTTP
- * session's user (BaseServer.getCurUser) to the thread for SessionManager / ServiceManager, and
- * clears them after the request.
+ * (setting web.encoding, default UTF-8) and the same default for the response, binds the
+ * request, the context path and the HTTP session's user (BaseServer.getCurUser) to the thread
+ * for SessionManager / ServiceManager, and clears them after the request.
  *
  * Also a session listener: when an HTTP session with a logged-in user ends (timeout or
  * invalidate), the user manager logs that session out (UserManager.loginOut(sessionId)).
@@ -40,6 +40,7 @@ public class UserBindingFilter implements Filter, HttpSessionListener
     {
         if (request.getCharacterEncoding() == null)
             request.setCharacterEncoding(ServiceManager.getSetting("web.encoding", "UTF-8"));
+        response.setCharacterEncoding(ServiceManager.getSetting("web.encoding", "UTF-8"));
         if (!(request instanceof HttpServletRequest))
         {
             chain.doFilter(request, response);

@@ -107,8 +107,8 @@ public class SysStaffRoleAuthorDAOImpl implements ISysStaffRoleAuthorDAO {
 	    		parameterList.put("org_id", Long.toString(staffRoleAuthorBean.getOrganizeId()));
 
 				// A new role authorisation gets one type "B" author row for each station returned
-				// for its role. Each row carries its own new id and links back through
-				// RoleAuthorId.
+				// for its role, granted to the same staff. Each row carries its own new id and
+				// links back through RoleAuthorId.
 				IQRoleStationValue[] qRoleStationValues = QRoleStationEngine.getBeans(null , tempCondition, parameterList ,-1,-1,false,null);
 				for(int i=0;i <qRoleStationValues.length; i++)
 				{
@@ -117,6 +117,7 @@ public class SysStaffRoleAuthorDAOImpl implements ISysStaffRoleAuthorDAO {
 					bean.setAuthorExpireDate(AuthorValue[n].getAuthorExpireDate());
 					bean.setAuthorValidDate(AuthorValue[n].getAuthorValidDate());
 					bean.setDomainId(AuthorValue[n].getDomainId());
+					bean.setStaffId(AuthorValue[n].getStaffId());
 					bean.setIsAuthor(qRoleStationValues[i].getIsAuthor());
 					bean.setStationId(qRoleStationValues[i].getStationId());
 					bean.setRoleAuthorId(AuthorId);

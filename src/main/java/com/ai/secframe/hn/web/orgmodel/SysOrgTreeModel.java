@@ -29,7 +29,7 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
         UserInfoInterface userinterface = SessionManager.getUser();
 		try{
 			if(this.org_id == null || this.org_id.equals("")){		
-				if(userinterface != null && userinterface.getCode().equals("admin"))
+				if(userinterface != null && userinterface.getCode().equalsIgnoreCase("admin"))
 				   loadSubOrgTree(node,-1); //管理员登录
 				
                return node;
@@ -77,7 +77,7 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
         
              if(root_id == null || root_id.equals("")){
                  UserInfoInterface userinterface = SessionManager.getUser();
-                 if(userinterface != null && userinterface.getCode().equals("admin")){
+                 if(userinterface != null && userinterface.getCode().equalsIgnoreCase("admin")){
                      this.loadSubOrgTree((AIDBTreeNode)pParentNode,-1);
                  }
                  return;
@@ -124,6 +124,15 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
     
 
 	private void loadSubOrgTree(AIDBTreeNode root_node,long parentOrgId)throws Exception{
+        IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
+        IOrganizeValue[] value = service.getChildOrgs(parentOrgId,-1,SessionManager.getUser().getDomainId());
+        for(int i=0;value != null && i<value.length;i++){
+            AIDBTreeNode node = new AIDBTreeNode();
+            node.setValue(""+value[i].getOrganizeId());
+            node.setLabel(value[i].getOrganizeName()+"|"+value[i].getCode());
+            node.setUserObj(""+value[i].getOrganizeId());
+            root_node.addChild(node);
+        }
 	}
 
 }

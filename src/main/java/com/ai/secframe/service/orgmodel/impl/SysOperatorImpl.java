@@ -168,14 +168,14 @@ public class SysOperatorImpl implements ISysOperator {
             ISysOperatorValue[] staffs = new ISysOperatorValue[1];
             staffs[0] = sysOperatorValue;
             iSystemManagerdao.saveSysOperator(staffs);
-            // The id is read only after the operator is saved, so any id set by that save is the
-            // one linked below. Keep the relation save after the operator save.
+            // The id is read only after the operator is saved. Keep the relation save after the
+            // operator save.
             long lOperatorId = sysOperatorValue.getOperatorId();
             ISysStaffOrgRelatDAO iRelatdao = (ISysStaffOrgRelatDAO) ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffOrgRelatDAO",
                     ISysStaffOrgRelatDAO.class);
-            // The relation's staff id is always taken from the operator id, replacing whatever the
-            // caller put there.
-            sysRelatVal.setStaffId(lOperatorId);
+            // The relation's staff id is always taken from the operator's staff, replacing whatever
+            // the caller put there.
+            sysRelatVal.setStaffId(sysOperatorValue.getStaffId());
             ISysStaffOrgRelatValue[] relats = new ISysStaffOrgRelatValue[1];
             relats[0] = sysRelatVal;
             iRelatdao.saveSysStaffOrgRelat(relats);

@@ -380,8 +380,8 @@ public class SysStaffImpl_HN implements ISysStaff_HN
 									{
 										// Only the first matching operator is deactivated and
 										// saved.
-										objOps[0].setState(0);
 										objOps[0].setStsToOld();
+										objOps[0].setState(0);
 										iOpdao.saveSysOperator(objOps);
 									}
 								}

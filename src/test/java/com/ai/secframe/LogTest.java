@@ -1,0 +1,81 @@
+package com.ai.secframe;
+
+import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysLoginLogValue;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysOperateLogValue;
+import com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog;
+import com.ai.secframe.hn.service.orgmodel.interfaces.ISysOperateLog;
+import org.junit.Test;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The operation log written by saves and its query; the login log after a log-in and log-out. */
+public class LogTest extends WebTestSupport
+{
+    private static ISysOperateLog operateLog()
+    {
+        return (ISysOperateLog) ServiceFactory.getService("com.ai.secframe.hn.service.orgmodel.SysOperateLog");
+    }
+
+    @Test
+    public void staffSaveWritesOperationLogWithTheChangedFields() throws Exception
+    {
+        newOperator(100001, "T10LOG1");
+        login("admin", "admin123");
+        String answer = post("/business/com.ai.secframe.web.orgmodel.SysStaffAction?action=saveSysStaff",
+            "<rows><row class=\"com.ai.secframe.bo.orgmodel.SysStaffBean\" status=\"modified\"><STAFF_ID>100001</STAFF_ID>"
+                + "<STAFF_NAME>T10 RENAMED</STAFF_NAME><STATE>1</STATE></row></rows>");
+        assertTrue(answer, answer.contains("<retVal>0</retVal>"));
+        ISysOperateLogValue[] rows = operateLog().querySysOperateLog(null,
+            "staffCode=ADMIN&orgID=1&operateType=2&operateLogType='SYS_STAFF'", new HashMap(), -1, -1, false, null);
+        ISysOperateLogValue last = null;
+        for (int i = 0; i < rows.length; i++)
+            if ("100001".equals(rows[i].getRecordId()))
+                last = rows[i];
+        assertTrue(last.getContent(), last.getContent().contains("员工名称从ADMIN改为T10 RENAMED"));
+        assertEquals("STAFF_ID", last.getClumId());
+        assertEquals(1, last.getOpId());
+    }
+
+    @Test
+    public void operationLogQueryFiltersByLogTypesAndDateRange() throws Exception
+    {
+        newOperator(100002, "T10LOG2");
+        sql("insert into sys_operate_log (operate_log_id, op_id, org_id, done_date, record_id, table_name_op, operate_type) values "
+            + "(100002, 100002, 1, timestamp '2001-01-05 10:00:00', 'a', 'SYS_STAFF', 1),"
+            + "(100003, 100002, 1, timestamp '2001-01-06 10:00:00', 'b', 'SYS_ROLE', 2),"
+            + "(100004, 100002, 1, timestamp '2001-01-07 10:00:00', 'c', 'SYS_STATION', 2),"
+            + "(100005, 100002, 1, timestamp '2001-03-01 10:00:00', 'd', 'SYS_STAFF', 2)");
+        String range = "&startDate=2001-01-01 00:00:00&endDate=2001-01-31 23:59:59";
+        assertEquals(3, operateLog().querySysOperateLogCount("staffCode=T10LOG2&operateType=0" + range, new HashMap(), null));
+        assertEquals(2, operateLog().querySysOperateLogCount("staffCode=T10LOG2&operateType=0&operateLogType='SYS_STAFF','SYS_ROLE'" + range,
+            new HashMap(), null));
+        assertEquals(1, operateLog().querySysOperateLogCount("staffCode=T10LOG2&operateType=2&operateLogType='SYS_STAFF','SYS_ROLE'" + range,
+            new HashMap(), null));
+        assertEquals(2, operateLog().querySysOperateLogCount("staffCode=T10LOG2&operateType=0&operateLogType='SYS_STAFF'", new HashMap(), null));
+        assertEquals(0, operateLog().querySysOperateLogCount("staffCode=NOBODY&operateType=0" + range, new HashMap(), null));
+    }
+
+    @Test
+    public void loginLogIsFoundByIdAndSessionAndClosedByLogout() throws Exception
+    {
+        newOperator(100003, "T10LOG3");
+        assertTrue(login("t10log3", "admin123").contains("success=\"true\""));
+        long logId = Long.parseLong(value("select max(log_id) from sys_login_log where staff_code='t10log3'"));
+        ISysLoginLog service = (ISysLoginLog) ServiceFactory.getService("com.ai.secframe.hn.dao.orgmodel.SysLoginLog");
+        ISysLoginLogValue row = service.getSysLoginLogByLogId(logId);
+        assertEquals(1, row.getState());
+        ISysLoginLogValue[] bySession = service.getSysLoginLogByLogSessionId(row.getSessionId());
+        assertEquals(logId, bySession[0].getLogId());
+        get("/business/com.ai.secframe.hn.web.SecFrameAction?action=loginOut");
+        row = service.getSysLoginLogByLogId(logId);
+        assertEquals(0, row.getState());
+        assertTrue(row.getLogoutDate() != null);
+        assertNull(service.getSysLoginLogByLogId(-5));
+        assertNull(service.getSysLoginLogByLogSessionId("T10-no-such-session"));
+    }
+}
