@@ -47,12 +47,12 @@ INSERT INTO SYS_FUNCTION (FUNC_ID, PARENT_ID, FUNC_CODE, NAME, FUNC_LEVEL, FUN_S
   (1,    -1, 'SECFRAME_ROOT',      'Security',            0, 0, NULL, 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
   (11,    1, 'SECFRAME_ORGMODEL',  'Organisation model',  1, 1, NULL, 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
   (12,    1, 'SECFRAME_SYSMGR',    'Security management', 1, 2, NULL, 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (111,  11, 'SECFRAME_ORGANIZE',  'Organisations',       2, 1, '/business/com.ai.secframe.web.orgmodel.SysOrganizeAction?action=getOrganize', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (112,  11, 'SECFRAME_STAFF',     'Staff',               2, 2, '/business/com.ai.secframe.hn.web.orgmodel.SysStaffAction_HN?action=getStaffByOrgId', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (121,  12, 'SECFRAME_FUNCTION',  'Functions',           2, 1, '/business/com.ai.secframe.web.sysmgr.SysFunctionDataModel', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (122,  12, 'SECFRAME_STATION',   'Stations',            2, 2, '/business/com.ai.secframe.web.sysmgr.SysStationAction', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (123,  12, 'SECFRAME_AUTHORISE', 'Authorisation',       2, 3, '/business/com.ai.secframe.web.sysmgr.SysAuthoriseAction', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
-  (124,  12, 'SECFRAME_PRIVILEGE', 'Data permissions',    2, 4, '/business/com.ai.secframe.web.sysmgr.PrivilegeAction', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31');
+  (111,  11, 'SECFRAME_ORGANIZE',  'Organisations',       2, 1, '/tree?model=com.ai.secframe.hn.web.orgmodel.SysOrgTreeModel&org_id=-1', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
+  (112,  11, 'SECFRAME_STAFF',     'Staff',               2, 2, '/tree?model=com.ai.secframe.hn.web.orgmodel.OrgStaffTreeModel&org_id=1', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
+  (121,  12, 'SECFRAME_FUNCTION',  'Functions',           2, 1, '/tree?model=com.ai.secframe.web.sysmgr.SysFunctionDataModel&loadAll=loadAll', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
+  (122,  12, 'SECFRAME_STATION',   'Stations',            2, 2, '/tree?model=com.ai.secframe.web.sysmgr.SysStationTypeModel', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
+  (123,  12, 'SECFRAME_AUTHORISE', 'Authorisation',       2, 3, '/tree?model=com.ai.secframe.web.sysmgr.StationTreeModel&org_id=1', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31'),
+  (124,  12, 'SECFRAME_PRIVILEGE', 'Data permissions',    2, 4, '/tree?model=com.ai.secframe.web.sysmgr.DBTreeModelSysDir', 'H', 1, 1, DATE '2000-01-01', DATE '2099-12-31');
 
 -- Station type 1 (kind 1) for organisations of role type 1, with every function above
 INSERT INTO SYS_STATION_TYPE_KIND (KIND_ID, KIND_NAME, PARENT_KIND_ID, SORT_ID, DOMAIN_ID, STATE)

@@ -111,14 +111,15 @@ public class RegionalOrgModelTest extends WebTestSupport
     public void passwordChangeChecksTheOldOneAndClearsTheAlert() throws Exception
     {
         newOperator(30002, "T3PWD");
-        login("t3pwd", "admin123");
         sql("update sys_operator_ext set alert_change_password=1 where operator_id=30002");
+        assertTrue(login("t3pwd", "admin123").contains("<message>CHANGE_PASS</message>"));
         String action = "/business/com.ai.secframe.web.orgmodel.SysOperatorAction?action=setSysOperatorPasswordByCode&code=t3pwd";
         assertTrue(get(action + "&old=wrong&password=t3new123").contains("<retVal>-1</retVal><msg>密码重置失败，原密码错误</msg>"));
         assertTrue(get(action + "&old=admin123&password=t3new123").contains("<retVal>1</retVal>"));
         assertEquals("0", value("select alert_change_password from sys_operator_ext where operator_id=30002"));
         assertTrue(service().checkUserPassword("t3pwd", "t3new123"));
         assertFalse(service().checkUserPassword("t3pwd", "admin123"));
+        assertTrue(login("t3pwd", "t3new123").contains("success=\"true\""));
     }
 
     @Test

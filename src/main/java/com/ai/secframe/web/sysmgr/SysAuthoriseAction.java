@@ -214,15 +214,15 @@ public class SysAuthoriseAction extends BaseAction {
 		cp.set("retVal","0");
 
 		try {
-			// Two bean classes are registered for parsing. Only the second list, the staff-role
-			// author rows, is read.
+			// Two bean classes are registered for parsing. Only the first column of the first list
+			// is read, as staff-role author values.
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
 					request.getInputStream(), new Class[]{ sysStaffBeanClass == null ?
 									(sysStaffBeanClass = classForName("com.ai.secframe.bo.orgmodel.SysStaffBean")) : sysStaffBeanClass,
 									sysStaffRoleAuthorBeanClass == null ?
 											(sysStaffRoleAuthorBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysStaffRoleAuthorBean")) : sysStaffRoleAuthorBeanClass
 									});
-			ISysStaffRoleAuthorValue[] qsysAuthorValues = (ISysStaffRoleAuthorValue[])dcLists[1].getColDataContainerInterface(0);
+			ISysStaffRoleAuthorValue[] qsysAuthorValues = (ISysStaffRoleAuthorValue[])dcLists[0].getColDataContainerInterface(0);
 			ISysAuthor srv = (ISysAuthor)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
 			long domainId = SessionManager.getUser().getDomainId();
 			UserInfoInterface userInfo = SessionManager.getUser();

@@ -1,6 +1,7 @@
 /* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
 package com.ai.appframe2.web;
 
+import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.web.action.BaseAction;
 
@@ -24,7 +25,8 @@ import org.apache.commons.logging.LogFactory;
  * answer itself. The HTTP session's user is bound to SessionManager for the request.
  *
  * Refusals (XML as in HttpUtil.showError): 401 &lt;error&gt; when nobody is logged in (unless the
- * setting web.login.required is false), 404 for an unknown class or method, 500 with the
+ * setting web.login.required is false, or the setting web.login.exempt lists the action as
+ * class.method among others separated by commas), 404 for an unknown class or method, 500 with the
  * message when the action throws and has not answered yet.
  */
 public class ActionDispatcher extends FrameworkServlet
@@ -50,7 +52,8 @@ public class ActionDispatcher extends FrameworkServlet
             answer(response, HttpServletResponse.SC_NOT_FOUND, "usage: /business/<action class>?action=<method>");
             return;
         }
-        if (BaseServer.isLoginRequired() && SessionManager.getUser() == null)
+        String exempt = "," + ServiceManager.getSetting("web.login.exempt", "").replaceAll("\\s", "") + ",";
+        if (BaseServer.isLoginRequired() && SessionManager.getUser() == null && exempt.indexOf("," + className + "." + methodName + ",") < 0)
         {
             answer(response, HttpServletResponse.SC_UNAUTHORIZED, "not logged in");
             return;

@@ -53,8 +53,8 @@ import org.w3c.dom.NodeList;
  * store convert them.</li>
  * <li>The XML declaration gives the encoding (UTF-8 when none). DOCTYPEs are refused.</li>
  * </ul>
- * The result has one DataContainerList per requested class, in the order of the classes array
- * (a class without rows gives an empty list); each row is a new instance of its bean class.
+ * The result has one DataContainerList per class that has posted rows, in the order in which
+ * the classes first appear in the body; each row is a new instance of its bean class.
  *
  * <h3>Answers</h3>
  * All answers are XML in UTF-8 (content type text/xml; if the action already took the writer
@@ -122,9 +122,10 @@ public class HttpUtil
             names[i] = namesOf(c);
             lists[i] = new DataContainerList(c, (String) names[i].get(names[i].size() - 1));
         }
+        List posted = new ArrayList();
         Document doc = parse(in);
         if (doc == null)
-            return lists;
+            return new DataContainerList[0];
         NodeList children = doc.getDocumentElement().getChildNodes();
         for (int r = 0; r < children.getLength(); r++)
         {
@@ -157,8 +158,10 @@ public class HttpUtil
             if (status.equals("deleted"))
                 bean.delete();
             lists[target].add(bean);
+            if (!posted.contains(lists[target]))
+                posted.add(lists[target]);
         }
-        return lists;
+        return (DataContainerList[]) posted.toArray(new DataContainerList[0]);
     }
 
     /** Names a posted row may give for this class; the last one is the BO name. */
