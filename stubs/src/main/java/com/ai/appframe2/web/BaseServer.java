@@ -29,23 +29,9 @@ public class BaseServer
         return UserManagerFactory.getUserManager().getLoginedUser(serialId.toString());
     }
 
-    /**
-     * Client address: request.getRemoteAddr(). Only when the setting web.proxy.headers is true
-     * (the server runs behind a trusted proxy) the first address of X-Forwarded-For or
-     * X-Real-IP is used, since these headers are set by the client otherwise.
-     */
+    /** Client address. */
     public static String getIpAddr(HttpServletRequest request)
     {
-        if ("true".equalsIgnoreCase(ServiceManager.getSetting("web.proxy.headers", "false")))
-        {
-            String[] headers = {"X-Forwarded-For", "X-Real-IP", "Proxy-Client-IP", "WL-Proxy-Client-IP"};
-            for (int i = 0; i < headers.length; i++)
-            {
-                String v = request.getHeader(headers[i]);
-                if (v != null && v.trim().length() > 0 && !"unknown".equalsIgnoreCase(v.trim()))
-                    return v.split(",")[0].trim();
-            }
-        }
         return request.getRemoteAddr();
     }
 

@@ -23,10 +23,9 @@ import org.apache.commons.logging.LogFactory;
  * Log in: parameters code (or user_code), password (or user_password), optional domainId
  * (default 1). It calls UserManagerFactory.getUserManager().loginIn(code, password, domainId,
  * curLoginNum, request), where curLoginNum is the number of failed tries so far in this HTTP
- * session (reset after a success). On success the session gets a new id (against session
- * fixation; done before loginIn so the logged session id is the final one), the user gets its IP
- * and session id, is registered with UserManager.setLogined (under its serial id), and the session
- * attribute USERINFO_ATTR holds the serial id. A user already logged in on this session is logged
+ * session (reset after a success). On success the user gets its IP and session id, is
+ * registered with UserManager.setLogined (under its serial id), and the session attribute
+ * USERINFO_ATTR holds the serial id. A user already logged in on this session is logged
  * out first.
  *
  * Answers (text/xml, UTF-8):
@@ -88,8 +87,6 @@ public class LoginServlet extends FrameworkServlet
         }
 
         HttpSession session = request.getSession();
-        if (!session.isNew())
-            request.changeSessionId();
         Integer tries = (Integer) session.getAttribute(TRIES_ATTR);
         int curLoginNum = tries == null ? 0 : tries.intValue();
         UserManager manager;

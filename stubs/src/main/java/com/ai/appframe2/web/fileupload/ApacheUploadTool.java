@@ -1,7 +1,6 @@
 /* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
 package com.ai.appframe2.web.fileupload;
 
-import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.HttpUtil;
 
@@ -24,7 +23,7 @@ public class ApacheUploadTool
     /**
      * Parses a multipart request. [0] = List of the uploaded files (FileItem, in form order),
      * [1] = Map of the other form fields (name to String, UTF-8 unless the request says
-     * otherwise). Size limit: setting upload.maxSize in bytes (default 10 MB).
+     * otherwise).
      */
     public static Object[] getUploadFileInfo(HttpServletRequest request) throws Exception
     {
@@ -32,7 +31,6 @@ public class ApacheUploadTool
             throw new Exception("the request is not a multipart upload");
         DiskFileItemFactory factory = new DiskFileItemFactory();
         ServletFileUpload upload = new ServletFileUpload(factory);
-        upload.setSizeMax(Long.parseLong(ServiceManager.getSetting("upload.maxSize", "10485760")));
         String encoding = request.getCharacterEncoding() != null ? request.getCharacterEncoding() : "UTF-8";
         upload.setHeaderEncoding(encoding);
         List files = new ArrayList();
