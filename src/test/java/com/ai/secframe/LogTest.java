@@ -1,6 +1,16 @@
 package com.ai.secframe;
 
+import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean;
+import com.ai.secframe.bo.orgmodel.SysStaffOrgRelatEngine;
+import com.ai.secframe.bo.sysmgr.SysAuthorBean;
+import com.ai.secframe.bo.sysmgr.SysAuthorEngine;
+import com.ai.secframe.dao.orgmodel.interfaces.ISysStaffOrgRelatDAO;
+import com.ai.secframe.dao.sysmgr.interfaces.ISysAuthorDAO;
+import com.ai.secframe.ivalues.orgmodel.ISysStaffOrgRelatValue;
+import com.ai.secframe.ivalues.sysmgr.ISysAuthorValue;
+import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
 import com.ai.secframe.hn.ivalues.orgmodel.ISysLoginLogValue;
 import com.ai.secframe.hn.ivalues.orgmodel.ISysOperateLogValue;
 import com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog;
@@ -77,5 +87,25 @@ public class LogTest extends WebTestSupport
         assertTrue(row.getLogoutDate() != null);
         assertNull(service.getSysLoginLogByLogId(-5));
         assertNull(service.getSysLoginLogByLogSessionId("T10-no-such-session"));
+    }
+
+    @Test
+    public void linkChangesListTheChangedFieldAndDeletesAreLoggedAsDeletes() throws Exception
+    {
+        newOperator(100004, "T10LOG4");
+        sql("insert into sys_author (author_id, staff_id, station_id, author_type, domain_id, state) values (100004, 100004, 1, 'A', 1, 1)");
+        SessionManager.setUser(((ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin"))
+            .loginIn("admin", "admin123", 0, 1, null, "127.0.0.1", "T10-LOG4"));
+        SysStaffOrgRelatBean link = SysStaffOrgRelatEngine.getBean(100004);
+        link.set("IS_ADMIN_STAFF", "N");
+        ((ISysStaffOrgRelatDAO) ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffOrgRelatDAO"))
+            .saveSysStaffOrgRelat(new ISysStaffOrgRelatValue[] {link});
+        assertTrue(value("select content from sys_operate_log where table_name_op='SYS_STAFF_ORG_RELAT' and record_id='100004'")
+            .contains("IS_ADMIN_STAFF从Y改为N"));
+        SysAuthorBean grant = SysAuthorEngine.getBean(100004);
+        grant.delete();
+        ((ISysAuthorDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysAuthorDAO")).saveAuthor(new ISysAuthorValue[] {grant});
+        assertEquals("3", value("select operate_type from sys_operate_log where table_name_op='SYS_AUTHOR' and record_id='100004'"));
+        SessionManager.setUser(null);
     }
 }

@@ -159,6 +159,11 @@ public class SysStaffBean extends DataContainer implements DataContainerInterfac
         set("INCOME_LEVEL", new Long(value));
     }
 
+    public long getPoliticsFace()
+    {
+        return DataType.getAsLong(get("POLITICS_FACE"));
+    }
+
     public void setPoliticsFace(long value)
     {
         set("POLITICS_FACE", new Long(value));

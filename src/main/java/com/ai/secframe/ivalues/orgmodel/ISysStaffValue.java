@@ -111,6 +111,8 @@ public interface ISysStaffValue extends DataStructInterface
 
     public void setIncomeLevel(long value);
 
+    public long getPoliticsFace();
+
     public void setPoliticsFace(long value);
 
     public String getJobPosition();

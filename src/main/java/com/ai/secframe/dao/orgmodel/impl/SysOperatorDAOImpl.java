@@ -151,7 +151,7 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
     public void setSysOperatorPassword(ISysOperatorValue sysOperatorValue)
                 throws Exception, RemoteException {
         SysOperatorBean sysOperatorBean = SysOperatorEngine.transfer(sysOperatorValue);
-        if(sysOperatorBean.getPassword() == null && "".equalsIgnoreCase(sysOperatorBean.getPassword()))
+        if(sysOperatorBean.getPassword() == null || "".equalsIgnoreCase(sysOperatorBean.getPassword()))
             throw new AIException("密码不可为空");
         HashMap paraMap = new HashMap();
         paraMap.put("arg", new Long(sysOperatorValue.getStaffId()));

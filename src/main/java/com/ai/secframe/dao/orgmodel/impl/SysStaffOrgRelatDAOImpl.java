@@ -43,8 +43,8 @@ public class SysStaffOrgRelatDAOImpl implements ISysStaffOrgRelatDAO{
              }else if(sysStaffOrgRelatBean.isModified()){
                  long Staffid = sysStaffOrgRelatBean.getStaffOrgRelatId();
                  returnValue = returnValue + Staffid + "|modified" + ",";
-                 sysStaffOrgRelatBean.save();
                  SaveOperateLog.saveSysStaffOrgRelatLog(sysStaffOrgRelatBean,2L);
+                 sysStaffOrgRelatBean.save();
                   SaveBean.saveToBoss2KfStaffOrgRelateBean(sysStaffOrgRelatBean, 2L);
                  SaveBean.saveToBoss2ZsStaffOrgRelateBean(sysStaffOrgRelatBean, 2L);
              }else if(sysStaffOrgRelatBean.isDeleted()){

@@ -114,7 +114,7 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
             returnValue += sysAuthorBean.getAuthorId() + "|" + "delete" + ",";
             bean.setState(0);
             bean.save();
-            SaveOperateLog.saveSysAuthorLog(sysAuthorBean, 2);
+            SaveOperateLog.saveSysAuthorLog(bean, 2);
 //          修改同步BOSS	            
             SaveBean.saveToBoss2KfAuthorBean(bean,2);
             SaveBean.saveToBoss2ZsAuthorBean(bean,2);

@@ -368,21 +368,18 @@ public class SaveOperateLog {
 			bf.append(new StringBuffer().append("为员工编号STAFF_ID为").append(
 					value.getStaffId()).append("的员工修改了授权岗位信息: ").toString());
 
-			// The arguments here are in (new, stored) order, the reverse of check's own order. A
-			// field is listed when the stored value is set and differs, including a change to
-			// null. A change from null to a value is not listed.
-			if (check(value.getIsAuthor(), temp.getIsAuthor()))
+			if (check(temp.getIsAuthor(), value.getIsAuthor()))
 				bf.append(new StringBuffer().append("是否允许再授权IS_AUTHOR从")
 						.append(temp.getIsAuthor()).append("改为").append(value.getIsAuthor())
 						.append(";").toString());
 
-			if (check(value.getIsRealOperation(), temp.getIsRealOperation()))
+			if (check(temp.getIsRealOperation(), value.getIsRealOperation()))
 				bf.append(new StringBuffer().append(
 						"是否拥有该权限的实际操作权限IS_REAL_OPERATION从").append(
 						temp.getIsRealOperation()).append("改为").append(
 						value.getIsRealOperation()).append(";").toString());
 
-			if (check(value.getAuthorType(), temp.getAuthorType()))
+			if (check(temp.getAuthorType(), value.getAuthorType()))
 				bf.append(new StringBuffer().append("权限类型AUTHOR_TYPE从").append(
 						temp.getAuthorType()).append("改为").append(
 						value.getAuthorType()).append(";").toString());
@@ -679,7 +676,7 @@ public class SaveOperateLog {
 			bf.append(new StringBuffer().append(" 学历=").append(
 					value.getEducationLevel()).append(";").toString());
 			bf.append(new StringBuffer().append(" 政治面貌=").append(
-					value.getNationalType()).append(";").toString());
+					value.getPoliticsFace()).append(";").toString());
 			bf.append(new StringBuffer().append(" 职位=").append(
 					value.getJobPosition()).append(";").toString());
 			bf.append(new StringBuffer().append(" 职责说明=").append(
@@ -742,10 +739,10 @@ public class SaveOperateLog {
 				bf.append(new StringBuffer().append(" 学历 ").append(
 						temp.getEducationLevel()).append("改为").append(
 						value.getEducationLevel()).toString());
-			if (check(temp.getNationalType(), value.getNationalType()))
+			if (check(temp.getPoliticsFace(), value.getPoliticsFace()))
 				bf.append(new StringBuffer().append(" 政治面貌 ").append(
-						temp.getNationalType()).append("改为").append(
-						value.getNationalType()).toString());
+						temp.getPoliticsFace()).append("改为").append(
+						value.getPoliticsFace()).toString());
 			if (check(temp.getJobPosition(), value.getJobPosition()))
 				bf.append(new StringBuffer().append(" 职位").append(
 						temp.getJobPosition()).append("改为").append(
@@ -1200,8 +1197,7 @@ public class SaveOperateLog {
 							"******").append(";").toString());
 				sysOperateLogBean.setOperateType(operateType_modify);
 			}
-			// Delete needs both doneCode 3 and state 0. doneCode 2 with state 0 matches no branch
-			// here and logs only the prefix with no operate type.
+			// Delete needs both doneCode 3 and state 0.
 			if (doneCode == 3&&value.getState()==0) {
 				value = SysOpAcctEngine.getBean(value.getOpAcctId());
 				bf.append(new StringBuffer().append("删除了代销商：ACCT_ID=").append(
@@ -1691,7 +1687,7 @@ public class SaveOperateLog {
 			bf.append(new StringBuffer().append(" 学历=").append(
 					value.getEducationLevel()).append(";").toString());
 			bf.append(new StringBuffer().append(" 政治面貌=").append(
-					value.getNationalType()).append(";").toString());
+					value.getPoliticsFace()).append(";").toString());
 			bf.append(new StringBuffer().append(" 职位=").append(
 					value.getJobPosition()).append(";").toString());
 			bf.append(new StringBuffer().append(" 职责说明=").append(
@@ -1754,10 +1750,10 @@ public class SaveOperateLog {
 				bf.append(new StringBuffer().append(" 学历 ").append(
 						temp.getEducationLevel()).append("改为").append(
 						value.getEducationLevel()).toString());
-			if (check(temp.getNationalType(), value.getNationalType()))
+			if (check(temp.getPoliticsFace(), value.getPoliticsFace()))
 				bf.append(new StringBuffer().append(" 政治面貌 ").append(
-						temp.getNationalType()).append("改为").append(
-						value.getNationalType()).toString());
+						temp.getPoliticsFace()).append("改为").append(
+						value.getPoliticsFace()).toString());
 			if (check(temp.getJobPosition(), value.getJobPosition()))
 				bf.append(new StringBuffer().append(" 职位").append(
 						temp.getJobPosition()).append("改为").append(
@@ -1913,7 +1909,7 @@ public class SaveOperateLog {
 			bf.append(new StringBuffer().append(" 岗位名称=").append(
 					value.getName()).append(";").toString());
 			bf.append(new StringBuffer().append(" 岗位类型编号=").append(
-					value.getStationId()).append(";").toString());
+					value.getStationTypeId()).append(";").toString());
 			bf.append(new StringBuffer().append(" 组织编号=").append(
 					value.getOrganizeId()).append(";").toString());
 			bf.append(new StringBuffer().append(" 岗位代码=").append(
@@ -1947,7 +1943,7 @@ public class SaveOperateLog {
 			bf.append(new StringBuffer().append(" 岗位名称=").append(
 					value.getName()).append(";").toString());
 			bf.append(new StringBuffer().append(" 岗位类型编号=").append(
-					value.getStationId()).append(";").toString());
+					value.getStationTypeId()).append(";").toString());
 			bf.append(new StringBuffer().append(" 组织编号=").append(
 					value.getOrganizeId()).append(";").toString());
 			bf.append(new StringBuffer().append(" 岗位代码=").append(

@@ -323,7 +323,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             }
             HashMap mapOrg = new HashMap();
             String condOrg =
-                    "ORGANIZE_ID in ( '" + strAdminOrgIds + "' ) and state =1 ";
+                    "ORGANIZE_ID in ( '" + strAdminOrgIds.replaceAll(",", "','") + "' ) and state =1 ";
             if (orgTypeId != -1) {
                 mapOrg.put("org_role_type_id", new Long(orgTypeId).toString());
                 condOrg = condOrg + " and ORG_ROLE_TYPE_ID= :org_role_type_id ";

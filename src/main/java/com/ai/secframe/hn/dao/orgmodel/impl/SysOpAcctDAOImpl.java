@@ -53,14 +53,14 @@ public class SysOpAcctDAOImpl implements ISysOpAcctDAO {
 				returnValue += "添加" + ",";
 			} else if (opAcctBean.isModified()) {
 				returnValue += "修改" + ",";
-				// Modifications and deletes are logged with type 2, adds with type 1.
+				// Modifications are logged with type 2, deletes with type 3, adds with type 1.
 				SaveOperateLog.saveSysOpAcctLog(opAcctBean, 2);
 				opAcctBean.save();
 			} else if (opAcctBean.isDeleted()) {
 				returnValue += "删除" + ",";
 				opAcctBean.setState(0);//0 代表删除
 				opAcctBean.save();
-				SaveOperateLog.saveSysOpAcctLog(opAcctBean, 2);
+				SaveOperateLog.saveSysOpAcctLog(opAcctBean, 3);
 			}
 		}
 		return returnValue;
