@@ -23,8 +23,8 @@ public class DataContainer implements DataContainerInterface
 
     private Map oldValues = new LinkedHashMap();
 
-    /** Columns set since the row was last stored: they count as changed even when set to the same value. */
-    private java.util.Set setColumns = new java.util.HashSet();
+    /** Columns set since the row was read or last stored: they count as changed even when set to the same value. */
+    private java.util.Set setColumns = new java.util.LinkedHashSet();
 
     private Map displayAttrs = new HashMap();
 
@@ -85,19 +85,10 @@ public class DataContainer implements DataContainerInterface
         return (String[]) values.keySet().toArray(new String[0]);
     }
 
-    /** Column names whose current value differs from the original one or that were set since. */
+    /** Column names set since the row was read or last stored. */
     public String[] getChangedPropertyNames()
     {
-        java.util.List list = new java.util.ArrayList();
-        for (java.util.Iterator it = values.keySet().iterator(); it.hasNext();)
-        {
-            Object key = it.next();
-            Object v = values.get(key);
-            Object o = oldValues.get(key);
-            if (!oldValues.containsKey(key) || (v == null ? o != null : !v.equals(o)) || setColumns.contains(key))
-                list.add(key);
-        }
-        return (String[]) list.toArray(new String[0]);
+        return (String[]) setColumns.toArray(new String[0]);
     }
 
     public boolean isNew()
@@ -149,7 +140,7 @@ public class DataContainer implements DataContainerInterface
     {
         values = new LinkedHashMap(from.values);
         oldValues = new LinkedHashMap(from.oldValues);
-        setColumns = new java.util.HashSet(from.setColumns);
+        setColumns = new java.util.LinkedHashSet(from.setColumns);
         displayAttrs = new HashMap(from.displayAttrs);
         isNew = from.isNew;
         isDeleted = from.isDeleted;

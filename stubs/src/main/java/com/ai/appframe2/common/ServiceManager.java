@@ -33,7 +33,7 @@ public class ServiceManager
 
     private static final AtomicLong doneCode = new AtomicLong(System.currentTimeMillis() / 1000 * 100);
 
-    private static boolean databaseReady = false;
+    private static volatile boolean databaseReady = false;
 
     static
     {
@@ -111,21 +111,24 @@ public class ServiceManager
         public Connection getConnection() throws Exception
         {
             Connection conn = DriverManager.getConnection(getSetting("jdbc.url", null), getSetting("jdbc.user", "sa"), getSetting("jdbc.password", ""));
-            synchronized (ServiceManager.class)
+            if (!databaseReady)
             {
-                if (!databaseReady)
+                synchronized (ServiceManager.class)
                 {
-                    try (Statement st = conn.createStatement();
-                         ResultSet rs = st.executeQuery("select count(*) from information_schema.tables where table_schema='PUBLIC'"))
+                    if (!databaseReady)
                     {
-                        rs.next();
-                        if (rs.getInt(1) == 0)
+                        try (Statement st = conn.createStatement();
+                             ResultSet rs = st.executeQuery("select count(*) from information_schema.tables where table_schema='PUBLIC'"))
                         {
-                            st.execute("runscript from 'classpath:/schema.sql' charset 'UTF-8'");
-                            st.execute("runscript from 'classpath:/seed.sql' charset 'UTF-8'");
+                            rs.next();
+                            if (rs.getInt(1) == 0)
+                            {
+                                st.execute("runscript from 'classpath:/schema.sql' charset 'UTF-8'");
+                                st.execute("runscript from 'classpath:/seed.sql' charset 'UTF-8'");
+                            }
                         }
+                        databaseReady = true;
                     }
-                    databaseReady = true;
                 }
             }
             return conn;

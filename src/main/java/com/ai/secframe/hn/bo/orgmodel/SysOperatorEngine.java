@@ -6,7 +6,7 @@ import java.sql.Connection;
 import java.util.Map;
 
 /**
- * Reads rows of the BO com.ai.secframe.hn.bo.orgmodel.SysOperator (SYS_OPERATOR, key OPERATOR_ID)
+ * Reads rows of SYS_OPERATOR (key OPERATOR_ID) as Hainan operator values
  * through the data store; each call takes a connection of its own and closes it.
  */
 public class SysOperatorEngine

@@ -27,7 +27,7 @@ public class DistrictInfoImpl implements IDistrictInfo {
 	}
 
 	/** The district with this id placed in the tree, or null when the id is empty, not a number or unknown. */
-	static District district(String districtId) throws Exception {
+	public static District district(String districtId) throws Exception {
 		if (districtId == null || districtId.trim().length() == 0) {
 			return null;
 		}
@@ -40,7 +40,7 @@ public class DistrictInfoImpl implements IDistrictInfo {
 		return district(id);
 	}
 
-	static District district(long districtId) throws Exception {
+	public static District district(long districtId) throws Exception {
 		com.asiainfo.boss.common.ivalues.IDistrictValue dist = DistrictUtil.getDistrict(districtId);
 		if (dist == null) {
 			return null;

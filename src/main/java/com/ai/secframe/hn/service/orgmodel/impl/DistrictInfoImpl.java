@@ -2,6 +2,7 @@ package com.ai.secframe.hn.service.orgmodel.impl;
 
 import com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo;
 import com.ai.secframe.ivalues.orgmodel.IDistrictValue;
+import com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl.District;
 
 /**
  * The Hainan district service: like the plain one (BS_DISTRICT through DistrictUtil), but the
@@ -12,12 +13,11 @@ import com.ai.secframe.ivalues.orgmodel.IDistrictValue;
 public class DistrictInfoImpl implements IDistrictInfo {
 
 	public IDistrictValue getDist(String districtId, long countyId) throws Exception {
-		com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl.District dist =
-				(com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl.District) new com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl().getDist(districtId);
+		District dist = com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl.district(districtId);
 		if (countyId <= 0) {
 			return dist;
 		}
-		IDistrictValue county = new com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl().getDist(String.valueOf(countyId));
+		IDistrictValue county = com.ai.secframe.service.orgmodel.impl.DistrictInfoImpl.district(countyId);
 		if (dist == null) {
 			return county;
 		}
