@@ -73,8 +73,10 @@ public class StaffOperatorTest extends WebTestSupport
         assertEquals("1", value("select alert_change_password from sys_operator_ext where operator_id=" + opId));
         assertTrue(value("select content from sms_sent where bill_id='13800050000' and content like '%T500102%'").contains("新密码"));
 
-        sql("update sys_staff set bill_id=null where staff_id=" + id("staff_id", "T500102"));
+        sql("update sys_staff set bill_id='123' where staff_id=" + id("staff_id", "T500102"));
+        before = id("password", "T500102");
         assertTrue(get(StaffTest.HN + "autoChangePassword&opId=" + opId).contains("<reVal>重置密码失败！</reVal>"));
+        assertEquals(before, id("password", "T500102"));
     }
 
     @Test

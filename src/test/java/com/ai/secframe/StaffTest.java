@@ -64,6 +64,10 @@ public class StaffTest extends WebTestSupport
         assertEquals("1", value("select oper_type from boss2zs_staff where record_id=" + staffId));
         assertEquals("T5 ONE", value("select staff_name from boss2adc_staff where staff_id=" + staffId));
         assertEquals("T500001", value("select code from custmgr_staff_sync where staff_id=" + staffId));
+
+        String again = saveHn("T500001", "t5 again");
+        assertTrue(again, again.contains("<retVal>-5</retVal><errorMsg>对不起，登陆工号已经存在!</errorMsg>"));
+        assertEquals("0/0", value("select (select count(*) from sys_staff where staff_name='T5 AGAIN')||'/'||(select count(*) from boss2adc_staff where staff_name='T5 AGAIN')"));
     }
 
     @Test

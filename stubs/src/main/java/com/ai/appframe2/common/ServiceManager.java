@@ -6,6 +6,10 @@ import com.ai.appframe2.bo.ObjectTypeFactory;
 import com.ai.appframe2.privilege.UserInfoInterface;
 
 import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -34,6 +38,8 @@ public class ServiceManager
     private static final AtomicLong doneCode = new AtomicLong(System.currentTimeMillis() / 1000 * 100);
 
     private static volatile boolean databaseReady = false;
+
+    private static final ThreadLocal unitConnection = new ThreadLocal();
 
     static
     {
@@ -105,10 +111,68 @@ public class ServiceManager
         return getSetting("usermanager.class", null);
     }
 
+    /** Whether the current thread runs in a unit of work. */
+    public static boolean inUnit()
+    {
+        return unitConnection.get() != null;
+    }
+
+    /** Starts a unit of work on a connection of its own; answers the connection of the unit it sets aside. */
+    public static Connection beginUnit() throws Exception
+    {
+        Connection conn = new Session().open();
+        conn.setAutoCommit(false);
+        Connection outer = (Connection) unitConnection.get();
+        unitConnection.set(conn);
+        return outer;
+    }
+
+    /** Commits or rolls back the current unit of work, closes it and takes up the outer one again. */
+    public static void endUnit(Connection outer, boolean commit) throws Exception
+    {
+        Connection conn = (Connection) unitConnection.get();
+        unitConnection.set(outer);
+        try
+        {
+            if (commit)
+                conn.commit();
+            else
+                conn.rollback();
+        }
+        finally
+        {
+            conn.close();
+        }
+    }
+
     public static class Session
     {
-        /** A new auto-commit connection to the configured database; the caller closes it. */
+        /**
+         * The connection of the thread's unit of work, where its close() leaves it open; outside
+         * one a new auto-commit connection to the configured database. The caller closes it.
+         */
         public Connection getConnection() throws Exception
+        {
+            final Connection unit = (Connection) unitConnection.get();
+            if (unit == null)
+                return open();
+            return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class[] {Connection.class}, new InvocationHandler()
+            {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable
+                {
+                    try
+                    {
+                        return method.getName().equals("close") ? null : method.invoke(unit, args);
+                    }
+                    catch (InvocationTargetException e)
+                    {
+                        throw e.getTargetException();
+                    }
+                }
+            });
+        }
+
+        private Connection open() throws Exception
         {
             Connection conn = DriverManager.getConnection(getSetting("jdbc.url", null), getSetting("jdbc.user", "sa"), getSetting("jdbc.password", ""));
             if (!databaseReady)
