@@ -149,24 +149,27 @@ public class StaffTest extends WebTestSupport
     }
 
     @Test
-    public void staffSheetUploadReadsTheSheetAndRefusesAnEmptyOrMissingOne() throws Exception
+    public void staffSheetUploadSavesEachRowAsSaveSysStaffDoesAndNamesTheRefusedOnes() throws Exception
     {
         setUp();
-        assertTrue(upload(HN + "doImportStaffForExcel", "staff.xls", sheet(2)).contains("<IsOk>TRUE</IsOk><MESSAGE>[号码导入完成]</MESSAGE>"));
-        assertTrue(upload(HN + "doImportStaffForExcel", "staff.xls", sheet(1)).contains("<IsOk>FALSE</IsOk>"));
-        assertTrue(post(HN + "doImportStaffForExcel", "<rows/>").contains("<MESSAGE>导入号码信息失败！</MESSAGE>"));
+        String answer = upload(HN + "doImportStaffForExcel", "staff.xls", sheet("STAFF_NAME,CODE,ORGANIZE_ID", " t5 sheet ,T500011,50000", ",BAD,50000", "t5 sheet2,T500012,50000"));
+        assertTrue(answer, answer.contains("<IsOk>TRUE</IsOk><MESSAGE>[号码导入完成]保存2行；第3行：员工工号必须由第1级组织代码加上6位数字组合而成；</MESSAGE>"));
+        String staffId = value("select staff_id from sys_operator where code='T500011'");
+        assertEquals("T5 SHEET", value("select staff_name from sys_staff where staff_id=" + staffId));
+        assertEquals("50000", value("select organize_id from sys_staff_org_relat where is_base_org='Y' and staff_id=" + staffId));
+        assertEquals("T5 SHEET2", value("select o.name from sys_operator o, sys_staff_org_relat r where o.code='T500012' and r.staff_id=o.staff_id"));
+        assertTrue(upload(HN + "doImportStaffForExcel", "staff.xls", sheet("CODE")).contains("<MESSAGE>导入号码信息失败！上传的Excel文件没有数据</MESSAGE>"));
     }
 
-    static byte[] sheet(int rows) throws Exception
+    /** An .xls whose rows are the given comma-separated cells. */
+    static byte[] sheet(String... rows) throws Exception
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         WritableWorkbook book = Workbook.createWorkbook(out);
         WritableSheet sheet = book.createSheet("staff", 0);
-        for (int r = 0; r < rows; r++)
-        {
-            sheet.addCell(new Label(0, r, r == 0 ? "CODE" : "T5000" + (10 + r)));
-            sheet.addCell(new Label(1, r, r == 0 ? "NAME" : "t5 sheet"));
-        }
+        for (int r = 0; r < rows.length; r++)
+            for (int c = 0; c < rows[r].split(",").length; c++)
+                sheet.addCell(new Label(c, r, rows[r].split(",")[c]));
         book.write();
         book.close();
         return out.toByteArray();

@@ -432,20 +432,52 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 			}
 			// 取得列名
 			Cell[] cells = sheet.getRow(0);
+			ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory.getService(ConstHn.SYS_STAFF_HN);
+			ISysOrganize service_obj = (ISysOrganize)ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize");
+			int saved = 0;
+			StringBuffer refused = new StringBuffer();
 			for (int j = 1; j < rows; j++) {
-				cells = sheet.getRow(j);
-				for (int i = 0; i < cells.length; i++) {
-					System.out.println(cells[i].getContents());
+				// 每行一个员工：每列按列名填入员工、操作员和基础组织关系（保存时各取其表中的列）
+				SysStaffBean staff = new SysStaffBean();
+				SysOperatorBean op = new SysOperatorBean();
+				SysStaffOrgRelatBean relat = new SysStaffOrgRelatBean();
+				relat.set("IS_BASE_ORG", "Y");
+				Cell[] row = sheet.getRow(j);
+				for (int i = 0; i < row.length && i < cells.length; i++) {
+					String value = row[i].getContents().length() == 0 ? null : row[i].getContents();
+					staff.set(cells[i].getContents().trim(), value);
+					op.set(cells[i].getContents().trim(), value);
+					relat.set(cells[i].getContents().trim(), value);
+				}
+				try {
+					//与saveSysStaff相同的工号验证：第１位机构代码+6位数字
+					String code = op.getCode();
+					ISysOrganizeValue vals[] = service_obj.getSysOrgByOrgId(relat.getOrganizeId());
+					if (vals != null) {
+						try {
+							Long.parseLong(code.substring(1,7));
+							if (!code.substring(0,1).equals(vals[0].getCode().substring(0,1)))
+								throw new Exception();
+						} catch (Exception e) {
+							refused.append("第" + (j + 1) + "行：员工工号必须由第1级组织代码加上6位数字组合而成；");
+							continue;
+						}
+					}
+					staff.setStaffName(staff.getStaffName().trim());
+					iSystemManager.saveSysStaff(staff, op, null, new ISysStaffOrgRelatValue[] {relat}, null, null);
+					saved++;
+				} catch (Exception e) {
+					refused.append("第" + (j + 1) + "行：" + ExceptionHelper.getExceptionMessage(e) + "；");
 				}
 			}
 			workBook.close();
 			
 			cp.set("IsOk", "TRUE");
-			cp.set("MESSAGE", "[号码导入完成]");
+			cp.set("MESSAGE", "[号码导入完成]保存" + saved + "行；" + refused);
 			cp.set("donecode", "");
 		} catch (Exception e) {
 			cp.set("IsOk", "FALSE");
-			cp.set("MESSAGE", "导入号码信息失败！");
+			cp.set("MESSAGE", "导入号码信息失败！" + e.getMessage());
 			return;
 		}finally{
 			ApacheUploadTool.showFileUploadMsg(response, cp);
