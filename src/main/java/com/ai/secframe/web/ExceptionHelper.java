@@ -20,16 +20,11 @@ public class ExceptionHelper
         if (e == null)
             return "";
         String message = null;
-        Throwable t = e;
-        int depth = 0;
-        while (t != null && depth++ < 50)
+        for (Throwable t = e; t != null; t = t.getCause())
         {
             String m = t.getMessage();
             if (m != null && m.trim().length() > 0)
                 message = m;
-            if (t.getCause() == t)
-                break;
-            t = t.getCause();
         }
         return message != null ? message : e.getClass().getName();
     }

@@ -19,9 +19,6 @@ import java.util.List;
  */
 public class DistrictInfoImpl implements IDistrictInfo {
 
-	/** Deepest district line followed, against cycles in the table. */
-	private static final int MAX_LEVELS = 16;
-
 	public IDistrictValue getDist(String districtId) throws Exception {
 		return district(districtId);
 	}
@@ -49,7 +46,7 @@ public class DistrictInfoImpl implements IDistrictInfo {
 		List line = new ArrayList();
 		line.add(dist);
 		com.asiainfo.boss.common.ivalues.IDistrictValue cur = dist;
-		while (line.size() < MAX_LEVELS && cur.getParentDistrictId() > 0
+		while (cur.getParentDistrictId() > 0
 				&& cur.getParentDistrictId() != cur.getDistrictId()) {
 			cur = DistrictUtil.getDistrict(cur.getParentDistrictId());
 			if (cur == null) {

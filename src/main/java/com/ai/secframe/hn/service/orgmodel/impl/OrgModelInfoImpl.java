@@ -58,9 +58,6 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 
-	/** Deepest organisation line followed, against cycles in the data. */
-	private static final int MAX_LEVELS = 64;
-
 	// ------------------------------------------------------------------ organisation role types
 
 	/** The active organisation role types under a parent type (code is the parent's id as the tree's node value; "-1" = top). */
@@ -210,7 +207,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 		List line = new ArrayList();
 		Set seen = new HashSet();
 		ISysOrganizeValue org = sysOrg(orgId);
-		while (org != null && line.size() < MAX_LEVELS && seen.add(new Long(org.getOrganizeId()))) {
+		while (org != null && seen.add(new Long(org.getOrganizeId()))) {
 			line.add(0, org);
 			if (org.getParentOrganizeId() <= 0 || org.getParentOrganizeId() == org.getOrganizeId()) {
 				break;
@@ -285,11 +282,12 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	 * and "U" (the rule of the log-in's REAL_REGION_ID).
 	 */
 	public ISysOrganizeValue[] getOrgsByRealRegionCode(String regionCode) throws Exception, RemoteException {
-		String ids = districtIdsOfRealRegion(regionCode);
+		HashMap params = new HashMap();
+		String ids = districtIdsOfRealRegion(regionCode, params);
 		if (ids.length() == 0) {
 			return new ISysOrganizeValue[0];
 		}
-		return orgDao().getSysOrganize("DISTRICT_ID in (" + ids + ") and STATE = 1 order by CODE", new HashMap());
+		return orgDao().getSysOrganize("DISTRICT_ID in (" + ids + ") and STATE = 1 order by CODE", params);
 	}
 
 	/** The organisation heading a real region: the one of its organisations nearest the top. */
@@ -805,8 +803,8 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 		return null;
 	}
 
-	/** The ids of the districts whose real region is regionCode, as an SQL list ('11','12'), or "". */
-	private static String districtIdsOfRealRegion(String regionCode) throws Exception {
+	/** Parameters (:d0,:d1) for the ids of the districts whose real region is regionCode, put in params, or "". */
+	private static String districtIdsOfRealRegion(String regionCode, Map params) throws Exception {
 		if (regionCode == null || regionCode.trim().length() == 0) {
 			return "";
 		}
@@ -822,7 +820,8 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 				real = "U";
 			}
 			if (code.equalsIgnoreCase(real)) {
-				ids.append(ids.length() == 0 ? "" : ",").append('\'').append(id).append('\'');
+				ids.append(ids.length() == 0 ? ":d" : ",:d").append(params.size());
+				params.put("d" + params.size(), id);
 			}
 		}
 		return ids.toString();
