@@ -149,11 +149,6 @@ public class UserInfoDefaultImpl implements UserInfoInterface, Serializable
         this.orgId = orgId;
     }
 
-    public String getOrgName()
-    {
-        return orgName;
-    }
-
     public void setOrgName(String orgName)
     {
         this.orgName = orgName;
@@ -167,11 +162,6 @@ public class UserInfoDefaultImpl implements UserInfoInterface, Serializable
     public void setDomainId(long domainId)
     {
         this.domainId = domainId;
-    }
-
-    public String getIP()
-    {
-        return ip;
     }
 
     public void setIP(String ip)

@@ -6,7 +6,6 @@ import com.ai.appframe2.common.DataContainerInterface;
 import com.ai.appframe2.common.DataType;
 import com.ai.appframe2.common.ObjectType;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,8 +24,6 @@ public class DataContainer implements DataContainerInterface
 
     /** Columns set since the row was read or last stored: they count as changed even when set to the same value. */
     private java.util.Set setColumns = new java.util.LinkedHashSet();
-
-    private Map displayAttrs = new HashMap();
 
     private boolean isNew = true;
 
@@ -125,14 +122,9 @@ public class DataContainer implements DataContainerInterface
         setColumns.clear();
     }
 
+    /** Display attributes are read by pages only; there are none here. */
     public void setDiaplayAttr(String propertyName, String displayAttrName, Object value)
     {
-        displayAttrs.put(propertyName.toUpperCase() + "." + displayAttrName, value);
-    }
-
-    public Object getDispalyAttr(String propertyName, String displayAttrName)
-    {
-        return displayAttrs.get(propertyName.toUpperCase() + "." + displayAttrName);
     }
 
     /** Takes the values and the state of another row (used by the engines' transfer). */
@@ -141,7 +133,6 @@ public class DataContainer implements DataContainerInterface
         values = new LinkedHashMap(from.values);
         oldValues = new LinkedHashMap(from.oldValues);
         setColumns = new java.util.LinkedHashSet(from.setColumns);
-        displayAttrs = new HashMap(from.displayAttrs);
         isNew = from.isNew;
         isDeleted = from.isDeleted;
     }

@@ -46,7 +46,7 @@ public class ServiceManager
         {
             throw new RuntimeException(e);
         }
-        objectTypeFactory = new ObjectTypeFactory(getSetting("bo.map", "bo.properties"));
+        objectTypeFactory = new ObjectTypeFactory("bo.properties");
     }
 
     public static String getSetting(String key, String defaultValue)

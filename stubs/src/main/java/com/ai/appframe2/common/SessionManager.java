@@ -6,14 +6,12 @@ import com.ai.appframe2.privilege.UserInfoInterface;
 
 import javax.servlet.http.HttpServletRequest;
 
-/** The user, request and context path bound to the current thread. */
+/** The user and request bound to the current thread. */
 public class SessionManager
 {
     private static final ThreadLocal user = new ThreadLocal();
 
     private static final ThreadLocal request = new ThreadLocal();
-
-    private static String contextName;
 
     public static UserInfoInterface getUser()
     {
@@ -35,14 +33,9 @@ public class SessionManager
         request.set(value);
     }
 
-    public static String getContextName()
-    {
-        return contextName;
-    }
-
+    /** Nothing here reads the context path. */
     public static void setContextName(String value)
     {
-        contextName = value;
     }
 
     public static ObjectTypeFactory getObjectTypeFactory()

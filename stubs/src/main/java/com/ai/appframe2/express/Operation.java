@@ -6,10 +6,8 @@ import com.ai.appframe2.common.DataType;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -30,7 +28,7 @@ import java.util.regex.Pattern;
  * Statements are separated by ";"; the value of the last one is the result.
  *
  * Values: names are resolved by {@link #getVariableValue(String)} (a subclass binds them, e.g. to
- * the user and the managed object; the default reads the map given to the constructor). Two
+ * the user and the managed object; the default gives null). Two
  * values compare as numbers when both read as numbers, as timestamps when one is a date, else as
  * strings; a comparison with NULL is false (= and != treat two NULLs as equal). IN expands a list
  * element that is a Collection, an array or a string with commas ("1,2,3") into its items. LIKE
@@ -68,25 +66,10 @@ public class Operation
         }
     }
 
-    private final Map variables;
-
-    public Operation()
-    {
-        this(new HashMap());
-    }
-
-    /** An operation whose names are read from this map (keys compared as given, then upper case). */
-    public Operation(Map variables)
-    {
-        this.variables = variables == null ? new HashMap() : variables;
-    }
-
     /** Value of a name in the condition; subclasses bind names to their context. */
     protected Object getVariableValue(String name) throws Exception
     {
-        if (variables.containsKey(name))
-            return variables.get(name);
-        return variables.get(name.toUpperCase());
+        return null;
     }
 
     /** Compiles the condition (statements separated by ";"). */

@@ -24,15 +24,11 @@ public interface UserInfoInterface
 
     void setOrgId(long orgId);
 
-    String getOrgName();
-
     void setOrgName(String orgName);
 
     long getDomainId();
 
     void setDomainId(long domainId);
-
-    String getIP();
 
     void setIP(String ip);
 

@@ -14,26 +14,13 @@ import java.util.Map;
 /**
  * Builds a parent/child tree from a flat array of rows and flattens it back in tree order.
  *
- * Node contract: a row that implements {@link NodeInfo} gives its id, parent id and sort key
- * itself; any other row is read as a DataStructInterface by column: ID (node id), PARENT_ID
+ * Node contract: a row is read as a DataStructInterface by column: ID (node id), PARENT_ID
  * (parent id) and, when present, SORT_ID (order among siblings, compared as numbers when both
  * are numbers). A row whose parent id is empty or is not the id of another row hangs under the
- * virtual root. Without a sort key siblings keep the order of the array. A parent chain that
- * loops is cut at the node met again.
+ * virtual root. Without a sort key siblings keep the order of the array.
  */
 public class SortTreeNode
 {
-    /** Tree contract a row may implement instead of the ID / PARENT_ID / SORT_ID columns. */
-    public interface NodeInfo
-    {
-        String getSortNodeId();
-
-        String getSortNodeParentId();
-
-        /** Order among siblings; may be null. */
-        Object getSortNodeSortKey();
-    }
-
     private final Object info;
 
     private final List children = new ArrayList();
@@ -66,27 +53,13 @@ public class SortTreeNode
             SortTreeNode node = (SortTreeNode) nodes.get(i);
             String parentId = parentIdOf(node.info);
             SortTreeNode parent = parentId == null ? null : (SortTreeNode) byId.get(parentId);
-            if (parent == null || parent == node || isAncestor(node, parent, byId))
+            if (parent == null || parent == node)
                 root.children.add(node);
             else
                 parent.children.add(node);
         }
         root.sort();
         return root;
-    }
-
-    /** True when node is on the parent chain of candidate (so hanging it there would loop). */
-    private static boolean isAncestor(SortTreeNode node, SortTreeNode candidate, Map byId)
-    {
-        SortTreeNode p = candidate;
-        for (int guard = 0; p != null && guard < 10000; guard++)
-        {
-            if (p == node)
-                return true;
-            String pid = parentIdOf(p.info);
-            p = pid == null ? null : (SortTreeNode) byId.get(pid);
-        }
-        return false;
     }
 
     private void sort()
@@ -118,22 +91,16 @@ public class SortTreeNode
 
     private static String idOf(Object info)
     {
-        if (info instanceof NodeInfo)
-            return blankToNull(((NodeInfo) info).getSortNodeId());
         return blankToNull(column(info, "ID"));
     }
 
     private static String parentIdOf(Object info)
     {
-        if (info instanceof NodeInfo)
-            return blankToNull(((NodeInfo) info).getSortNodeParentId());
         return blankToNull(column(info, "PARENT_ID"));
     }
 
     private static Object sortKeyOf(Object info)
     {
-        if (info instanceof NodeInfo)
-            return ((NodeInfo) info).getSortNodeSortKey();
         Object v = info instanceof DataStructInterface ? ((DataStructInterface) info).get("SORT_ID") : null;
         return v == null ? null : v.toString();
     }

@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -25,11 +26,10 @@ import org.apache.commons.logging.LogFactory;
  * answer itself. The HTTP session's user is bound to SessionManager for the request.
  *
  * Refusals (XML as in HttpUtil.showError): 401 &lt;error&gt; when nobody is logged in (unless the
- * setting web.login.required is false, or the setting web.login.exempt lists the action as
- * class.method among others separated by commas), 404 for an unknown class or method, 500 with the
+ * setting web.login.exempt lists the action as class.method among others separated by commas), 404 for an unknown class or method, 500 with the
  * message when the action throws and has not answered yet.
  */
-public class ActionDispatcher extends FrameworkServlet
+public class ActionDispatcher extends HttpServlet
 {
     private static final Log log = LogFactory.getLog(ActionDispatcher.class);
 
@@ -53,7 +53,7 @@ public class ActionDispatcher extends FrameworkServlet
             return;
         }
         String exempt = "," + ServiceManager.getSetting("web.login.exempt", "").replaceAll("\\s", "") + ",";
-        if (BaseServer.isLoginRequired() && SessionManager.getUser() == null && exempt.indexOf("," + className + "." + methodName + ",") < 0)
+        if (SessionManager.getUser() == null && exempt.indexOf("," + className + "." + methodName + ",") < 0)
         {
             answer(response, HttpServletResponse.SC_UNAUTHORIZED, "not logged in");
             return;

@@ -1,7 +1,6 @@
 /* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
 package com.ai.appframe2.web;
 
-import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.complex.center.CenterFactory;
 import com.ai.appframe2.privilege.UserInfoInterface;
@@ -35,11 +34,10 @@ public class BaseServer
         return request.getRemoteAddr();
     }
 
-    /** Binds the request, the context path and the session's user to the current thread. */
+    /** Binds the request and the session's user to the current thread. */
     public static UserInfoInterface bindRequest(HttpServletRequest request)
     {
         SessionManager.setRequest(request);
-        SessionManager.setContextName(request.getContextPath());
         UserInfoInterface user = null;
         try
         {
@@ -59,11 +57,5 @@ public class BaseServer
         SessionManager.setUser(null);
         SessionManager.setRequest(null);
         CenterFactory.clear();
-    }
-
-    /** True unless the setting web.login.required is false. */
-    public static boolean isLoginRequired()
-    {
-        return !"false".equalsIgnoreCase(ServiceManager.getSetting("web.login.required", "true"));
     }
 }

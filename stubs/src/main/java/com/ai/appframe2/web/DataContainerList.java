@@ -23,17 +23,6 @@ public class DataContainerList
         this.boName = boName;
     }
 
-    public Class getBeanClass()
-    {
-        return beanClass;
-    }
-
-    /** BO name of the rows: the object type of the bean, else the class name without "Bean". */
-    public String getBoName()
-    {
-        return boName;
-    }
-
     public void add(DataContainerInterface row)
     {
         rows.add(row);

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -61,7 +62,7 @@ import org.apache.commons.logging.LogFactory;
  * is written as yyyy-MM-dd HH:mm:ss; a column whose name is not an XML name is written as
  * &lt;col name=".."&gt;. count appears for grids only. Errors: &lt;error&gt; with 400, 401 or 500.
  */
-public class GridServlet extends FrameworkServlet
+public class GridServlet extends HttpServlet
 {
     private static final Log log = LogFactory.getLog(GridServlet.class);
 
@@ -72,7 +73,7 @@ public class GridServlet extends FrameworkServlet
 
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
     {
-        if (BaseServer.isLoginRequired() && SessionManager.getUser() == null)
+        if (SessionManager.getUser() == null)
         {
             ActionDispatcher.answer(response, HttpServletResponse.SC_UNAUTHORIZED, "not logged in");
             return;

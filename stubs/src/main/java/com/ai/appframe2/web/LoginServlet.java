@@ -10,6 +10,7 @@ import com.ai.appframe2.privilege.UserManagerFactory;
 import java.io.IOException;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -40,7 +41,7 @@ import org.apache.commons.logging.LogFactory;
  * Change one's password: parameters action=changePassword, oldPassword, newPassword; the answer is
  * &lt;changePassword success="true"/&gt; or success="false" with the message.
  */
-public class LoginServlet extends FrameworkServlet
+public class LoginServlet extends HttpServlet
 {
     private static final Log log = LogFactory.getLog(LoginServlet.class);
 

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -43,7 +44,7 @@ import org.apache.commons.logging.LogFactory;
  * top-level nodes (the tree element carries parent="..."). Errors: &lt;error&gt; with 400 (bad
  * model), 401 (not logged in) or 500.
  */
-public class TreeServlet extends FrameworkServlet
+public class TreeServlet extends HttpServlet
 {
     private static final Log log = LogFactory.getLog(TreeServlet.class);
 
@@ -56,7 +57,7 @@ public class TreeServlet extends FrameworkServlet
 
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException
     {
-        if (BaseServer.isLoginRequired() && SessionManager.getUser() == null)
+        if (SessionManager.getUser() == null)
         {
             ActionDispatcher.answer(response, HttpServletResponse.SC_UNAUTHORIZED, "not logged in");
             return;

@@ -1,7 +1,6 @@
 /* Stands in for the outside application framework (com.ai.appframe2), which is not available. */
 package com.ai.appframe2.web;
 
-import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.privilege.UserManagerFactory;
 
 import java.io.IOException;
@@ -20,8 +19,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * First filter of the chain: sets the request character encoding when the client gave none
- * (setting web.encoding, default UTF-8) and the same default for the response, binds the
+ * First filter of the chain: sets the request character encoding to UTF-8 when the client gave
+ * none and UTF-8 for the response, binds the
  * request, the context path and the HTTP session's user (BaseServer.getCurUser) to the thread
  * for SessionManager / ServiceManager, and clears them after the request.
  *
@@ -39,8 +38,8 @@ public class UserBindingFilter implements Filter, HttpSessionListener
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException
     {
         if (request.getCharacterEncoding() == null)
-            request.setCharacterEncoding(ServiceManager.getSetting("web.encoding", "UTF-8"));
-        response.setCharacterEncoding(ServiceManager.getSetting("web.encoding", "UTF-8"));
+            request.setCharacterEncoding("UTF-8");
+        response.setCharacterEncoding("UTF-8");
         if (!(request instanceof HttpServletRequest))
         {
             chain.doFilter(request, response);

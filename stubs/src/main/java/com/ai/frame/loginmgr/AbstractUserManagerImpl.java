@@ -39,12 +39,6 @@ public abstract class AbstractUserManagerImpl implements UserManager
         return serialId == null ? null : (UserInfoInterface) logined.get(serialId);
     }
 
-    /** All registered users. */
-    public static UserInfoInterface[] getLoginedUsers()
-    {
-        return (UserInfoInterface[]) new ArrayList(logined.values()).toArray(new UserInfoInterface[0]);
-    }
-
     /** Unregisters the user. */
     public void loginOut(UserInfoInterface user) throws LoginException
     {

@@ -8,8 +8,8 @@ import com.ai.appframe2.privilege.UserInfoInterface;
 /**
  * Selects the center (region partition) for the current thread. "RegionId" selects the region
  * given. Any other key type (e.g. "BillId" with a mobile number) has no number-to-region table
- * here: its region is the setting center.region.&lt;value&gt; if present, else the REGION_ID
- * attribute of the user bound to the thread, else the setting center.region (default "0").
+ * here: its region is the REGION_ID attribute of the user bound to the thread, else the setting
+ * center.region (default "0").
  */
 public class CenterFactory
 {
@@ -17,19 +17,14 @@ public class CenterFactory
 
     public static void setCenterInfoByTypeAndValue(String type, String value)
     {
-        String region;
-        if ("RegionId".equalsIgnoreCase(type))
-            region = value;
-        else
-            region = ServiceManager.getSetting("center.region." + value, defaultRegion());
-        current.set(new CenterInfo(type, value, region));
+        current.set(new CenterInfo("RegionId".equalsIgnoreCase(type) ? value : defaultRegion()));
     }
 
     /** The center selected last in this thread, or the default one. */
     public static CenterInfo getCenterInfo()
     {
         CenterInfo info = (CenterInfo) current.get();
-        return info != null ? info : new CenterInfo("RegionId", defaultRegion(), defaultRegion());
+        return info != null ? info : new CenterInfo(defaultRegion());
     }
 
     /** Forgets the selection of this thread. */
