@@ -6,7 +6,6 @@ import com.ai.secframe.dao.sysmgr.interfaces.ISysMoAttrDAO;
 import com.ai.secframe.hn.bo.orgmodel.SaveOperateLog;
 import com.ai.secframe.ivalues.sysmgr.ISysMoAttrValue;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -20,12 +19,12 @@ public class SysMoAttrDAOImpl implements ISysMoAttrDAO
     public ISysMoAttrValue[] queryMoAttr(String[] cols, String condition, Map parameter, int startNum, int endNum,
                                          boolean isShowFK, String[] extendBOAttrs) throws Exception
     {
-        return SysMoAttrEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysMoAttrEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     public int getBeansCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception
     {
-        return SysMoAttrEngine.getBeansCount(condition, toHashMap(parameter));
+        return SysMoAttrEngine.getBeansCount(condition, parameter);
     }
 
     /**
@@ -63,11 +62,4 @@ public class SysMoAttrDAOImpl implements ISysMoAttrDAO
         }
     }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }

@@ -106,7 +106,7 @@ public class SysMoDAOImpl implements ISysMoDAO
                 ops[j].save();
             }
             SysMoBean bean = SysMoEngine.getBean(Long.parseLong(moId.toString()));
-            if (!missing(bean))
+            if (bean != null)
             {
                 SaveOperateLog.saveSysMoLog(bean, 3L);
                 bean.delete();
@@ -118,12 +118,12 @@ public class SysMoDAOImpl implements ISysMoDAO
     public ISysMoValue[] querySysMo(String[] cols, String condition, Map parameter, int startNum, int endNum,
                                     boolean isShowFK, String[] extendBOAttrs) throws Exception
     {
-        return SysMoEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysMoEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     public int getBeansCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception
     {
-        return SysMoEngine.getBeansCount(condition, toHashMap(parameter));
+        return SysMoEngine.getBeansCount(condition, parameter);
     }
 
     /**
@@ -163,8 +163,7 @@ public class SysMoDAOImpl implements ISysMoDAO
     {
         if (moId == null || moId.trim().length() == 0)
             return null;
-        ISysMoValue mo = SysMoEngine.getBean(Long.parseLong(moId.trim()));
-        return missing(mo) ? null : mo;
+        return SysMoEngine.getBean(Long.parseLong(moId.trim()));
     }
 
     /** Every managed object. */
@@ -190,17 +189,5 @@ public class SysMoDAOImpl implements ISysMoDAO
         return list;
     }
 
-    /** Some engines answer an unknown key with null, others with a new, unsaved row. */
-    private static boolean missing(com.ai.appframe2.common.DataStructInterface row)
-    {
-        return row == null || row.isNew();
-    }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }

@@ -6,7 +6,6 @@ import com.ai.secframe.dao.sysmgr.interfaces.ISysMoOpDAO;
 import com.ai.secframe.hn.bo.orgmodel.SaveOperateLog;
 import com.ai.secframe.ivalues.sysmgr.ISysMoOpValue;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -57,25 +56,18 @@ public class SysMoOpDAOImpl implements ISysMoOpDAO
 
     public int getBeansCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception
     {
-        return SysMoOpEngine.getBeansCount(condition, toHashMap(parameter));
+        return SysMoOpEngine.getBeansCount(condition, parameter);
     }
 
     public ISysMoOpValue[] getBeans(String[] cols, String condition, Map parameter, int startNum, int endNum,
                                     boolean isShowFK, String[] extendBOAttrs) throws Exception
     {
-        return SysMoOpEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysMoOpEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     public ISysMoOpValue[] qrySysMoOp(String condition, Map parameter) throws Exception
     {
-        return SysMoOpEngine.getBeans(condition, toHashMap(parameter));
+        return SysMoOpEngine.getBeans(condition, parameter);
     }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }

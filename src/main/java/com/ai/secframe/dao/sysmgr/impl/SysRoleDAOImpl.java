@@ -26,25 +26,25 @@ public class SysRoleDAOImpl implements ISysRoleDAO
     public ISysRoleValue[] querySysRole(String[] attrList, String aCondition, Map aParameterList, int aStartNum, int aEndNum,
                                         boolean aFkFlag, String[] aExtenBOArray) throws Exception
     {
-        return SysRoleEngine.getBeans(attrList, aCondition, toHashMap(aParameterList), aStartNum, aEndNum, aFkFlag, aExtenBOArray);
+        return SysRoleEngine.getBeans(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag, aExtenBOArray);
     }
 
     public int querySysRoleCount(String aCondition, Map aParameterList, String[] aExtenBOArray) throws Exception
     {
-        return SysRoleEngine.getBeansCount(aCondition, toHashMap(aParameterList));
+        return SysRoleEngine.getBeansCount(aCondition, aParameterList);
     }
 
     public ISysRoleStationTypeValue[] querySysRoleStationType(String[] attrList, String aCondition, Map aParameterList,
                                                               int aStartNum, int aEndNum, boolean aFkFlag,
                                                               String[] aExtenBOArray) throws Exception
     {
-        return SysRoleStationTypeEngine.getBeans(attrList, aCondition, toHashMap(aParameterList), aStartNum, aEndNum, aFkFlag,
+        return SysRoleStationTypeEngine.getBeans(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag,
                                                  aExtenBOArray);
     }
 
     public int querySysRoleStationTypeCount(String aCondition, Map aParameterList, String[] aExtenBOArray) throws Exception
     {
-        return SysRoleStationTypeEngine.getBeansCount(aCondition, toHashMap(aParameterList));
+        return SysRoleStationTypeEngine.getBeansCount(aCondition, aParameterList);
     }
 
     /**
@@ -65,7 +65,7 @@ public class SysRoleDAOImpl implements ISysRoleDAO
         else if (bean.isDeleted())
         {
             SysRoleBean stored = SysRoleEngine.getBean(bean.getRoleId());
-            if (missing(stored))
+            if (stored == null)
                 return;
             SaveOperateLog.saveSysRoleLog(stored, 3L);
             stored.setState(0);
@@ -109,7 +109,7 @@ public class SysRoleDAOImpl implements ISysRoleDAO
             else if (bean.isDeleted())
             {
                 SysRoleStationTypeBean stored = SysRoleStationTypeEngine.getBean(bean.getRoleStationtypeRelatId());
-                if (missing(stored))
+                if (stored == null)
                     continue;
                 stored.set("STATE", new Long(0));
                 SaveOperateLog.saveSysRoleStationTypeLog(stored, 2L);
@@ -148,17 +148,5 @@ public class SysRoleDAOImpl implements ISysRoleDAO
         }
     }
 
-    /** Some engines answer an unknown key with null, others with a new, unsaved row. */
-    private static boolean missing(com.ai.appframe2.common.DataStructInterface row)
-    {
-        return row == null || row.isNew();
-    }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }

@@ -56,12 +56,12 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
     public ISysStationTypeValue[] queryStationType(String[] cols, String condition, Map parameter, int startNum, int endNum,
                                                    boolean isShowFK, String[] extendBOAttrs) throws Exception, RemoteException
     {
-        return SysStationTypeEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysStationTypeEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     public int queryStationTypeCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception, RemoteException
     {
-        return SysStationTypeEngine.getBeansCount(condition, toHashMap(parameter));
+        return SysStationTypeEngine.getBeansCount(condition, parameter);
     }
 
     /**
@@ -85,7 +85,7 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
         else if (bean.isDeleted())
         {
             SysStationTypeBean stored = SysStationTypeEngine.getBean(bean.getStationTypeId());
-            if (missing(stored))
+            if (stored == null)
                 return;
             stored.setState(0);
             stored.setDoneDate(now);
@@ -107,7 +107,7 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
                                                               int endNum, boolean isShowFK, String[] extendBOAttrs)
             throws Exception, RemoteException
     {
-        return SysStationTypeKindEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysStationTypeKindEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     /**
@@ -131,7 +131,7 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
         else if (bean.isDeleted())
         {
             SysStationTypeKindBean stored = SysStationTypeKindEngine.getBean(bean.getKindId());
-            if (missing(stored))
+            if (stored == null)
                 return;
             checkKindUnused(stored.getKindId());
             SaveOperateLog.saveSysStationTypeKindLog(stored, 3L);
@@ -157,7 +157,7 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
                                                                    int endNum, boolean isShowFK, String[] extendBOAttrs)
             throws Exception, RemoteException
     {
-        return SysStationTypeFuncEngine.getBeans(cols, condition, toHashMap(parameter), startNum, endNum, isShowFK, extendBOAttrs);
+        return SysStationTypeFuncEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
     }
 
     /**
@@ -343,8 +343,7 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
 
     public ISysStationTypeValue getStationType(long stationTypeId) throws Exception
     {
-        ISysStationTypeValue type = SysStationTypeEngine.getBean(stationTypeId);
-        return missing(type) ? null : type;
+        return SysStationTypeEngine.getBean(stationTypeId);
     }
 
     /** Every active station type, of any domain, in SORT_ID order. */
@@ -491,17 +490,5 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
         return list;
     }
 
-    /** Some engines answer an unknown key with null, others with a new, unsaved row. */
-    private static boolean missing(com.ai.appframe2.common.DataStructInterface row)
-    {
-        return row == null || row.isNew();
-    }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }

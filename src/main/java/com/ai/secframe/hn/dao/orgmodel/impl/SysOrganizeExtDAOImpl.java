@@ -79,7 +79,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
                                                       int aEndNum, boolean aFkFlag, String[] aExtenBOArray)
             throws Exception, RemoteException
     {
-        return SysOrganizeExtEngine.getBeans(attrList, aCondition, toHashMap(aParameterList), aStartNum, aEndNum, aFkFlag,
+        return SysOrganizeExtEngine.getBeans(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag,
                                              aExtenBOArray);
     }
 
@@ -97,7 +97,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
             if (bean.isDeleted())
             {
                 ISysOrganizeExtValue stored = SysOrganizeExtEngine.getBean(bean.getOrganizeId());
-                if (missing(stored))
+                if (stored.isNew())
                     continue;
                 SysOrganizeExtBean storedBean = SysOrganizeExtEngine.transfer(stored);
                 storedBean.setState(0L);
@@ -110,7 +110,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
             if (bean.get("STATE") == null)
                 bean.setState(1L);
             ISysOrganizeExtValue stored = SysOrganizeExtEngine.getBean(bean.getOrganizeId());
-            if (missing(stored))
+            if (stored.isNew())
             {
                 bean.setStsToNew();
                 bean.save();
@@ -243,7 +243,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
                 if (orgId != null && DataType.getAsLong(orgId) > 0)
                 {
                     org = SysOrganizeEngine.getBean(DataType.getAsLong(orgId));
-                    if (missing(org))
+                    if (org.isNew())
                         org = null;
                 }
                 if (org == null && str(row.get(IBass2BossOrganizeValue.S_Code)) != null)
@@ -333,7 +333,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
     private void applyExt(DataContainer row, long orgId) throws Exception
     {
         ISysOrganizeExtValue stored = SysOrganizeExtEngine.getBean(orgId);
-        if (missing(stored))
+        if (stored.isNew())
         {
             SysOrganizeExtBean ext = new SysOrganizeExtBean();
             ext.setOrganizeId(orgId);
@@ -359,7 +359,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
     private void closeExt(long orgId) throws Exception
     {
         ISysOrganizeExtValue stored = SysOrganizeExtEngine.getBean(orgId);
-        if (missing(stored) || stored.getState() == 0)
+        if (stored.isNew() || stored.getState() == 0)
             return;
         SysOrganizeExtBean ext = SysOrganizeExtEngine.transfer(stored);
         ext.setState(0L);
@@ -402,17 +402,5 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
         return s.length() == 0 ? null : s;
     }
 
-    /** Some engines answer an unknown key with null, others with a new, unsaved row. */
-    private static boolean missing(com.ai.appframe2.common.DataStructInterface row)
-    {
-        return row == null || row.isNew();
-    }
 
-    /** The engines take a HashMap; a caller's other Map is copied. */
-    private static HashMap toHashMap(Map map)
-    {
-        if (map == null || map instanceof HashMap)
-            return (HashMap) map;
-        return new HashMap(map);
-    }
 }
