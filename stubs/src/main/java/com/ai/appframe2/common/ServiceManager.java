@@ -170,7 +170,7 @@ public class ServiceManager
         }
     }
 
-    /** The framework's own permission entry point; here it hands on to the URL permission check. */
+    /** The framework's own permission entry point; here it serves no permission type and throws. */
     public static class SecurityFactory
     {
         public void checkPermission(String type, String name, Object user, Object data) throws Exception

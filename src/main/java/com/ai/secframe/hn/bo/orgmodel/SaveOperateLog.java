@@ -2209,8 +2209,7 @@ public class SaveOperateLog {
 	/**
 	 * Returns true when the second argument, taken as the new value, is set and differs from the
 	 * first, the stored one. A new value of null never counts as a change. So ("a","b") and
-	 * (null,"b") give true, while ("a",null) and ("a","a") give false. Callers that swap the
-	 * arguments get the same rule with the roles reversed.
+	 * (null,"b") give true, while ("a",null) and ("a","a") give false.
 	 */
 	private static boolean check(String temp, String value) {
 		if ((value != null && temp == null)
