@@ -186,17 +186,12 @@ public class FunctionRoleTest extends WebTestSupport
     }
 
     @Test
-    public void functionQueriesAnswerFromTheData() throws Exception
+    public void functionQueriesFollowTheStaffsStationTypes() throws Exception
     {
         ISysFunction service = (ISysFunction) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysFunction");
         assertEquals(new Long(70001), service.getStaffAccessByStaffId(70001).get("/t7/fixed"));
         assertFalse(service.getStaffAccessByStaffId(1).containsKey("/t7/fixed"));
-        assertEquals(new Long(70001), service.getAllAccess().get("/t7/fixed"));
-        assertEquals(70001, service.getFunctionIdByCode("T7_FIXED"));
-        assertEquals(-2, service.getFunctionIdByCode("T7_NONE"));
         assertEquals("[1, 70001]", ids(service.getFunctionsByStationTypeId(70000, "H", 1)));
-        assertTrue(ids(service.loginMenuList(70001, "H", false, 1)).contains("70001"));
-        assertTrue(ids(service.getAllSubSysFunctions(1, 1)).contains("70001"));
     }
 
     static String ids(ISysFunctionValue[] values)

@@ -12,7 +12,6 @@ import com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.URL;
@@ -56,9 +55,7 @@ public class RegionalOrgModelTest extends WebTestSupport
     /** LoginCheck answers in GBK. */
     private static String loginCheck(String query) throws Exception
     {
-        Field base = WebTestSupport.class.getDeclaredField("base");
-        base.setAccessible(true);
-        try (Scanner in = new Scanner(new URL(base.get(null) + "/LoginCheck?" + query).openStream(), "GBK"))
+        try (Scanner in = new Scanner(new URL(base + "/LoginCheck?" + query).openStream(), "GBK"))
         {
             return in.useDelimiter("\\A").hasNext() ? in.next() : "";
         }

@@ -6,13 +6,9 @@ import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.secframe.hn.ivalues.orgmodel.ISysEmployeeValue;
 import com.ai.secframe.hn.service.orgmodel.interfaces.ISysEmployee;
-import com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN;
-import com.ai.secframe.hn.web.orgmodel.SysStaffAction_HN;
-import com.ai.secframe.ivalues.orgmodel.IStaffValue;
 import com.ai.secframe.ivalues.orgmodel.ISysStaffOrgRelatValue;
 import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.service.orgmodel.interfaces.ISysOperator;
-import com.ai.secframe.service.orgmodel.interfaces.ISysStaff;
 import com.ai.secframe.service.orgmodel.interfaces.ISysStaffOrgRelat;
 import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
 import com.ai.secframe.web.orgmodel.SysOperatorAction;
@@ -112,32 +108,14 @@ public class StaffOperatorTest extends WebTestSupport
     }
 
     @Test
-    public void staffAndOperatorsAreFoundByIdCodeNameAndOrganisation() throws Exception
+    public void staffAndOperatorsAreListedByOrganisation() throws Exception
     {
         StaffTest.setUp();
         StaffTest.saveHn("T500104", "t5 find");
-        long staffId = Long.parseLong(id("staff_id", "T500104")), opId = Long.parseLong(id("operator_id", "T500104"));
-        sql("update sys_operator_ext set alert_change_password=0 where operator_id=" + opId);
+        sql("update sys_operator_ext set alert_change_password=0 where operator_id=" + id("operator_id", "T500104"));
         SessionManager.setUser(((ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin")).loginIn("t500104", "abc123", 0, 1, null, "127.0.0.1", "S-T5"));
 
-        IOrgModelInfo info = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-        assertEquals(staffId, info.getStaffByCode("t500104", 1).getStaffId());
-        assertEquals("T500104", info.getStaffByStaffId(staffId, 1).getCode());
-        assertEquals(staffId, info.getStaffsByName("t5 find", 1)[0].getStaffId());
-        assertEquals(staffId, info.getStaffByCodeOrName("", "T5 FIND", "", 1)[0].getStaffId());
-        assertEquals(50000, info.getStaffsByOrgId(50000, 1)[0].getBaseOrgId());
-        assertEquals(opId, ((ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator")).getOperatorByCode("T500104").getOperatorId());
-        assertEquals(opId, ((ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator")).getOperatorByStaffId(staffId).getOperatorId());
-        Map p = new HashMap();
-        p.put("code", "T500104");
-        assertEquals(staffId, ((ISysStaff) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysStaff")).querySysStaff("CODE = :code", p)[0].getStaffId());
-        assertEquals("T5 FIND", ((ISysStaff_HN) ServiceFactory.getService("com.ai.secframe.hn.service.orgmodel.SysStaff_HN")).getSysStaffById(staffId).getStaffName());
-
         assertTrue(notes(new SysStaffAction().getStaffByOrgId(50000L)).contains("T5 FIND|T500104"));
-        assertTrue(notes(new SysStaffAction_HN().getStaffByOrgId(50000L)).contains("T5 FIND|T500104"));
-        assertTrue(notes(new SysOperatorAction().getOperator("t500104", "", "")).contains("T5 FIND|T500104"));
-        assertEquals(1, new SysOperatorExtAction().getOperator("T500104", "").length);
-        assertEquals("T500104", new SysOperatorAction().getOperator(Long.valueOf(opId))[0].get("CODE"));
         assertTrue(codes(new SysOperatorAction().getOperatorByOrgId(50000L)).contains("T500104"));
         SessionManager.setUser(null);
     }

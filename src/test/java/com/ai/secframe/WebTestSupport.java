@@ -24,7 +24,7 @@ import java.sql.Statement;
  */
 public abstract class WebTestSupport
 {
-    private static String base;
+    static String base;
 
     @BeforeClass
     public static void startServer() throws Exception
