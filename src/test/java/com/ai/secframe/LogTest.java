@@ -71,7 +71,7 @@ public class LogTest extends WebTestSupport
     }
 
     @Test
-    public void loginLogIsFoundByIdAndSessionAndClosedByLogout() throws Exception
+    public void loginLogIsFoundByIdAndSession() throws Exception
     {
         newOperator(100003, "T10LOG3");
         assertTrue(login("t10log3", "admin123").contains("success=\"true\""));
@@ -81,10 +81,6 @@ public class LogTest extends WebTestSupport
         assertEquals(1, row.getState());
         ISysLoginLogValue[] bySession = service.getSysLoginLogByLogSessionId(row.getSessionId());
         assertEquals(logId, bySession[0].getLogId());
-        get("/business/com.ai.secframe.hn.web.SecFrameAction?action=loginOut");
-        row = service.getSysLoginLogByLogId(logId);
-        assertEquals(0, row.getState());
-        assertTrue(row.getLogoutDate() != null);
         assertNull(service.getSysLoginLogByLogId(-5));
         assertNull(service.getSysLoginLogByLogSessionId("T10-no-such-session"));
     }

@@ -29,22 +29,7 @@ public class SyncTest extends WebTestSupport
     }
 
     @Test
-    public void tasksApplyAStagedOrganisationAndMarkItDone() throws Exception
-    {
-        sql("insert into bass2boss_organize (code, parent_code, organize_name, org_type, done_state) values ('T10S1', 'HQ', 'T10 new', 3, 0)");
-        assertEquals("100001执行完成", TaskRunner.run(ORG_TASK, 100001));
-        assertEquals("1", doneState("T10S1"));
-        assertEquals("T10 new", org("T10S1", "organize_name"));
-        assertEquals("1", org("T10S1", "state"));
-        assertEquals("3", value("select org_type from sys_organize_ext where organize_id=" + org("T10S1", "organize_id")));
-        assertEquals("100002执行完成", TaskRunner.run(RELATE_TASK, 100002));
-        assertEquals("2", doneState("T10S1"));
-        assertEquals("1", org("T10S1", "parent_organize_id"));
-        assertEquals(org("T10S1", "organize_id"), value("select organize_id from bass2boss_organize where code='T10S1'"));
-    }
-
-    @Test
-    public void syncChangesParentsCodesAndRemovesOrganisations() throws Exception
+    public void syncAddsChangesReparentsAndRemovesOrganisations() throws Exception
     {
         sql("insert into sys_organize (organize_id, parent_organize_id, organize_name, code, state) values "
             + "(100201, 1, 'T10 moved', 'T10S4', 1), (100202, 1, 'T10 old name', 'T10S5OLD', 1), (100203, 1, 'T10 gone', 'T10S6', 1)");
@@ -53,8 +38,9 @@ public class SyncTest extends WebTestSupport
             + "('T10S3', null, 'HQ', 'T10 parent', 1, timestamp '2001-01-02 00:00:00'),"
             + "('T10S4', null, 'T10S3', null, 1, timestamp '2001-01-03 00:00:00'),"
             + "('T10S5', 'T10S5OLD', 'HQ', 'T10 new name', 1, timestamp '2001-01-04 00:00:00'),"
-            + "('T10S6', null, null, null, 0, timestamp '2001-01-05 00:00:00')");
-        TaskRunner.run(ORG_TASK, 1);
+            + "('T10S6', null, null, null, 0, timestamp '2001-01-05 00:00:00');update bass2boss_organize set org_type=3 where code='T10S3'");
+        assertEquals("1执行完成", TaskRunner.run(ORG_TASK, 1));
+        assertEquals("3", value("select org_type from sys_organize_ext where organize_id=" + org("T10S3", "organize_id")));
         assertEquals("2", doneState("T10S6"));
         assertEquals("0", org("T10S6", "state"));
         assertEquals("100202", org("T10S5", "organize_id"));
