@@ -34,6 +34,7 @@ public class StaffBindingTest extends WebTestSupport
         String ids = value("select listagg(sys_staff_ipmac_band_id, ',') from sys_staff_ipmac_band where staff_id=60101");
         assertTrue(get(ACTION + "deleteSysStaffIpmacBand&ids=" + ids).contains("<retVal>1</retVal>"));
         assertEquals("2", value("select count(*) from sys_staff_ipmac_band where staff_id=60101 and state=0"));
+        assertTrue(band().checkBand(60101, "10.9.0.2", ""));
     }
 
     @Test

@@ -90,6 +90,12 @@ public class StaffOperatorTest extends WebTestSupport
         String opId = id("operator_id", "T5OPA");
         assertEquals(U.e("abc123"), id("password", "T5OPA"));
         assertEquals("1", value("select oper_type from boss2kf_operator where record_id=" + opId));
+        assertTrue(post(OP + "saveSysOperator", opRows(staffId, "t5opa")).contains("<retVal>-4</retVal>"));
+        newOperator(50107, "T5DUP");
+        newOperator(50108, "T5DUP");
+        String dup = "<rows><row class=\"com.ai.secframe.bo.orgmodel.SysOperatorBean\" status=\"modified\"><OPERATOR_ID>" + opId + "</OPERATOR_ID><CODE>T5DUP</CODE><STATE>1</STATE></row></rows>";
+        String d = post(OP + "saveSysOperators", dup);
+        assertTrue(d, d.contains("<errorMsg>对不起，登陆工号已经存在!</errorMsg>"));
 
         String rename = "<rows><row class=\"com.ai.secframe.bo.orgmodel.SysOperatorBean\" status=\"modified\"><OPERATOR_ID>" + opId + "</OPERATOR_ID><NAME>%s</NAME></row></rows>";
         assertTrue(post(OP + "saveSysOperators", String.format(rename, "T5 RENAMED")).contains("<retVal>0</retVal>"));
@@ -201,5 +207,19 @@ public class StaffOperatorTest extends WebTestSupport
         assertEquals(2, links.querySysStaffOrgRelatCount("STAFF_ID = :staffId and STATE = 1", p, null));
         assertEquals(50000, links.querySysStaffOrgBaseRelatByStaffId(staffId).getOrganizeId());
         SessionManager.setUser(null);
+    }
+
+    @Test
+    public void operatorsAddedThroughEitherScreenLogInWithTheCodeAsTyped() throws Exception
+    {
+        StaffTest.setUp();
+        String body = "<rows>" + StaffTest.row("bo.orgmodel.SysStaffBean", "<STAFF_NAME>t5 plain</STAFF_NAME>")
+            + StaffTest.row("bo.orgmodel.SysOperatorBean", "<CODE>t5plain</CODE><PASSWORD>abc123</PASSWORD>")
+            + StaffTest.row("bo.orgmodel.SysStaffOrgRelatBean", "<ORGANIZE_ID>50000</ORGANIZE_ID><IS_BASE_ORG>Y</IS_BASE_ORG>") + "</rows>";
+        assertTrue(post(StaffTest.BASE + "saveSysStaff", body).contains("<retVal>0</retVal>"));
+        assertTrue(login("t5plain", "abc123").contains("success=\"true\""));
+        login("admin", "admin123");
+        assertTrue(post(OP + "saveSysOperator", opRows(id("staff_id", "T5PLAIN"), "t5second")).contains("<retVal>0</retVal>"));
+        assertTrue(login("t5second", "abc123").contains("success=\"true\""));
     }
 }

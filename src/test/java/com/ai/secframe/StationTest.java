@@ -18,7 +18,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Station types, their kinds and functions, stations, and authorising staff to stations. */
@@ -190,7 +189,7 @@ public class StationTest extends WebTestSupport
         newOperator(80302, "T8DELEGATE");
         sql("insert into SYS_STATION (STATION_ID, CODE, NAME, ORGANIZE_ID, STATION_TYPE_ID, DOMAIN_ID, STATE) values (80301, 'T8RE', 'T8 re', 80003, 80001, 1, 1);"
             + "insert into SYS_AUTHOR (AUTHOR_ID, STAFF_ID, STATION_ID, AUTHOR_TYPE, DOMAIN_ID, STATE) values (80301, 80301, 80301, 'A', 1, 1)");
-        assertEquals("OK", post(ACT + "SysAuthoriseAction?action=addReAuthorStation&user_ids=80302;", "80301;"));
+        assertEquals("OK", post(ACT + "SysAuthoriseAction?action=addReAuthorStation&user_ids=80302;80303;", "80301;"));
         String copy = value("select author_id from sys_author where staff_id=80302 and station_id=80301 and author_type='C' and parent_author_id=80301 and state=1");
         ISysAuthor authors = (ISysAuthor) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
         assertEquals(Long.parseLong(copy), authors.queryStaffReAuthor(80302, 1)[0].getAuthorId());
@@ -201,7 +200,7 @@ public class StationTest extends WebTestSupport
         assertEquals("2030-01-01", value("select to_char(author_expire_date, 'YYYY-MM-DD') from sys_author where author_id=" + copy));
 
         assertEquals("OK", post(ACT + "SysAuthoriseAction?action=drawBackReAuthorData", "80301"));
-        assertNull(value("select author_id from sys_author where author_id=" + copy));
+        assertEquals("0", value("select count(*) from sys_author where station_id=80301 and author_type='C'"));
         assertEquals("1", value("select state from sys_author where author_id=80301"));
 
         post(ACT + "SysAuthoriseAction?action=saveReAuthorStation&staff_id=80301", rows("SysAuthorBean", "deleted", "AUTHOR_ID", "80301"));

@@ -45,7 +45,9 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
 			//新增登录工号
 			if ( sysOperatorBean.isNew() ){
 				// 对不起，登录工号已经存在，不能增加。					
-				String operatorCode = sysOperatorBean.getCode();
+				// The code is stored upper-cased, as log-in looks it up.
+				String operatorCode = sysOperatorBean.getCode().toUpperCase();
+				sysOperatorBean.setCode(operatorCode);
 				// The new id is drawn before the duplicate check, so a rejected insert still uses
 				// up an id.
 				long v_newOpId = SysOperatorEngine.getNewId().longValue();
@@ -274,7 +276,7 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
 		return SysOperatorEngine.getBeans(cond, para);
 	}
 	/**
-	 * Returns true only when exactly one other operator has this code, ignoring case.
+	 * Returns true when any other operator has this code, ignoring case.
 	 */
 	protected boolean isSysOperatorExist(long operatorid,String code) throws Exception{
 		String condition = "OPERATOR_ID != :arg and upper(code) = :code " ;
@@ -282,7 +284,7 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
 		paraMap.put("arg", new Long(operatorid));
 		paraMap.put("code", code.toUpperCase());
 		int count = SysOperatorEngine.getBeansCount(condition,paraMap); 
-		if(count==1){
+		if(count>0){
 			return true;
 		}else{
 			return false;

@@ -169,11 +169,10 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
     			for(int k=0;k<staff_ids.length;k++){
     				if(!staff_ids[k].equals("")){
     					// One loaded bean is reused for every staff id: each pass turns it into a
-    					// new type "C" record whose parent is the bean's current id. For author 10
-    					// with staff a and b, copy 11 gets parent 10, and copy 12 gets parent 11.
+    					// new type "C" record whose parent is the grant being re-authorised.
     					bean.setStsToNew();
     					bean.setAuthorType("C");
-    					bean.setParentAuthorId(bean.getAuthorId());
+    					bean.setParentAuthorId(Long.parseLong(author_ids[i]));
     					long id = SysAuthorEngine.getNewId().longValue();
     					bean.setAuthorId(id);
     					bean.setStaffId(Long.parseLong(staff_ids[k]));

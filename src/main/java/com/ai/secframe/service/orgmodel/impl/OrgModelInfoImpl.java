@@ -593,7 +593,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                     sysOperatorExtDAOClass == null ? (sysOperatorExtDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")) : sysOperatorExtDAOClass);
             ISysOperatorExtValue operaExt[] = operExt.getOperatorExtByOperatorId(objOps[0].getOperatorId());
 
-            if (operaExt[0].getAlertChangePassword() == 1) {
+            if (operaExt.length > 0 && operaExt[0].getAlertChangePassword() == 1) {
                 throw new LoginException("CHANGE_PASS");
             }
 

@@ -13,8 +13,7 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 
 	public ISysStaffIpmacBandValue[] getSysStaffIpmacBandByStaffId(long staff_id)
 			throws Exception {
-		// There is no STATE filter, so rows with STATE 0 come back as well.
-		String condition = "STAFF_ID=:staff_id";
+		String condition = "STAFF_ID=:staff_id and STATE=1";
 		ISysStaffIpmacBandValue [] values=null;
 		HashMap paraMap = new HashMap();
 		paraMap.put("staff_id",new Long(staff_id));

@@ -17,7 +17,7 @@ public interface ISysStaffIpmacBandDAO {
 	public String saveSysStaffIpmacBand(ISysStaffIpmacBandValue[] sysStaffIpmacBandValue)throws Exception,RemoteException;
 
 	/**
-	 * Returns all rows for the staff, including those with STATE 0.
+	 * Returns the active rows (STATE 1) for the staff.
 	 */
 	public ISysStaffIpmacBandValue[] getSysStaffIpmacBandByStaffId(long staffId) throws Exception;
 	
