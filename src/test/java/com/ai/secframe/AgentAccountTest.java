@@ -48,6 +48,7 @@ public class AgentAccountTest extends WebTestSupport
         String id = value("select op_acct_id from sys_op_acct where bill_id='13960000002'");
         assertTrue(get(ACTION + "deleteSysOpAcct&orgId=60001&acct_id=" + id).contains("<info>1</info>"));
         assertEquals("0", value("select state from sys_op_acct where op_acct_id=" + id));
+        assertTrue(value("select content from sys_operate_log where operate_type=3 and record_id='" + id + "'").contains("删除了代销商"));
         assertEquals("0", value("select state from ams_agent_acct_user where bill_id='13960000002'"));
     }
 

@@ -8,6 +8,9 @@ import com.ai.secframe.bo.sysmgr.SysAuthorBean;
 import com.ai.secframe.bo.sysmgr.SysAuthorEngine;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysStaffOrgRelatDAO;
 import com.ai.secframe.dao.sysmgr.interfaces.ISysAuthorDAO;
+import com.ai.secframe.hn.bo.orgmodel.SysOpAcctBean;
+import com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOpAcctDAO;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysOpAcctValue;
 import com.ai.secframe.ivalues.orgmodel.ISysStaffOrgRelatValue;
 import com.ai.secframe.ivalues.sysmgr.ISysAuthorValue;
 import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
@@ -107,5 +110,22 @@ public class LogTest extends WebTestSupport
         ((ISysAuthorDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysAuthorDAO")).saveAuthor(new ISysAuthorValue[] {grant});
         assertEquals("3", value("select operate_type from sys_operate_log where table_name_op='SYS_AUTHOR' and record_id='100004'"));
         SessionManager.setUser(null);
+    }
+
+    @Test
+    public void aLogWrittenWithoutAUserNamesNoEarlierUser() throws Exception
+    {
+        ISysOpAcctDAO accounts = (ISysOpAcctDAO) ServiceFactory.getService("com.ai.secframe.hn.dao.orgmodel.SysOpAcctDAO");
+        SessionManager.setUser(((ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin"))
+            .loginIn("admin", "admin123", 0, 1, null, "127.0.0.1", "T10-LOG5"));
+        SysOpAcctBean account = new SysOpAcctBean();
+        account.set("BILL_ID", "13910000005");
+        accounts.saveSysOpAcct(new ISysOpAcctValue[] {account});
+        SessionManager.setUser(null);
+        account = new SysOpAcctBean();
+        account.set("BILL_ID", "13910000006");
+        accounts.saveSysOpAcct(new ISysOpAcctValue[] {account});
+        assertTrue(value("select content from sys_operate_log where content like '%BILL_ID=13910000005;%'").startsWith("工号为ADMIN的员工"));
+        assertTrue(value("select content from sys_operate_log where content like '%BILL_ID=13910000006;%'").startsWith("添加了代销商"));
     }
 }

@@ -3,8 +3,12 @@ package com.ai.secframe;
 import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.privilege.UserInfoInterface;
 import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.Security;
 import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
 import org.junit.Test;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,5 +76,21 @@ public class LoginTest extends WebTestSupport
         int staff = tree.indexOf("label=\"Staff\"");
         assertTrue(tree, organisations > 0 && staff > organisations);
         assertTrue(tree.indexOf("label=\"Data permissions\"") > staff);
+    }
+
+    @Test
+    public void aTokenLogInIsClosedByEitherLogOut() throws Exception
+    {
+        newOperator(9004, "T2TOKEN");
+        for (String out : new String[] {"/business/com.ai.secframe.hn.web.SecFrameAction?action=loginOut", "/login?action=logout"})
+        {
+            CookieHandler.setDefault(new CookieManager());
+            get("/business/com.ai.secframe.hn.web.SecFrameAction?action=getSecCode&bossForCspSecurityCoder="
+                + enc(new Security().getEnCode("00|T2TOKEN|R|" + System.currentTimeMillis())));
+            assertEquals("1", value("select count(*) from sys_login_log where staff_code='T2TOKEN' and state=1"));
+            String answer = get(out);
+            assertTrue(answer, !answer.contains("HTTP ERROR 500"));
+            assertEquals("0", value("select count(*) from sys_login_log where staff_code='T2TOKEN' and state=1"));
+        }
     }
 }

@@ -57,7 +57,16 @@ public class ManagedObjectTest extends WebTestSupport
         post(ACTION + "save&MO_ID=" + mo, "<rows>" + row("SysMoOp", "deleted", "<OPERATE_ID>" + modify + "</OPERATE_ID>") + "</rows>");
         assertFalse(get("/tree?model=com.ai.secframe.web.sysmgr.DBTreeModelSysMo&level=all").contains(mo + "modify"));
 
+        String dupMo = row("SysMo", "new", "<DIR_ID>" + dir + "</DIR_ID><NAME>T9Dup</NAME><DIR_FULL_NAME>t9.dir.Order</DIR_FULL_NAME>");
+        assertTrue(post(ACTION + "save&MO_ID=" + mo, "<rows>" + dupMo + row("SysMoAttr", "new", "<TITLE>T9DUP</TITLE>") + "</rows>").contains("资源文件已经存在！"));
+        assertEquals("0", value("select count(*) from sys_mo_attr where title='T9DUP'"));
+        String rename = "<rows>" + row("SysDirectory", "modified", "<DIR_ID>" + dir + "</DIR_ID><PARENT_ID>0</PARENT_ID><NAME>%s</NAME>") + "</rows>";
+        assertTrue(post(ACTION + "saveSysDir", String.format(rename, "T9DIR")).contains("保存成功！"));
+        post(ACTION + "saveSysDir", String.format(rename, "T9DIR2"));
+        assertEquals("2", value("select operate_type from sys_operate_log where content like '%名称Name从T9DIR改为T9DIR2;'"));
+
         post(ACTION + "delMoAndDir&dirValue=" + dir + "&moId=" + mo, "");
+        assertEquals("1", value("select count(*) from sys_operate_log where operate_type=3 and content like '%MO_ID=" + mo + ";名称Name=query;%'"));
         assertNull(value("select dir_id from sys_directory where dir_id=" + dir));
         assertEquals("0", value("select (select count(*) from sys_mo where mo_id=" + mo + ") + (select count(*) from sys_mo_attr where mo_id=" + mo
             + ") + (select count(*) from sys_mo_op where mo_id=" + mo + ") from dual"));

@@ -125,6 +125,8 @@ public class OrganizationTest extends WebTestSupport
         assertTrue(hn, hn.matches("(?s).*label=\"T4 region\\|T4R\".*\n *<node [^>]*label=\"T4 county\\|T4C\".*"));
         String opened = get("/tree?model=com.ai.secframe.hn.web.orgmodel.SysOrgTreeModel&parent=40001&userObj=40001");
         assertTrue(opened, opened.contains("label=\"T4 county|T4C\"") && !opened.contains("T4 gone") && !opened.contains("T4 town"));
+        String staff = get("/tree?model=com.ai.secframe.hn.web.orgmodel.OrgStaffTreeModel&level=all");
+        assertTrue(staff, staff.contains("label=\"Head office|HQ\""));
         newOperator(40010, "T4OP");
         login("t4op", "admin123");
         assertTrue(get("/tree?model=com.ai.secframe.web.orgmodel.SysOrgTreeModel&level=1").contains("label=\"组织结构\" userObj=\"-1\" leaf=\"true\""));

@@ -99,7 +99,7 @@ public class OrgStaffTreeModel  implements DBTreeNewDataModelInterface {
 		}else{//总部用户一直返回总部的子组织结构
 			UserInfoInterface userinterface = SessionManager.getUser();
 			if(userinterface != null){
-				if(userinterface.getCode().equals("admin")){
+				if(userinterface.getCode().equalsIgnoreCase("admin")){
 					loadSubOrgTree(((AIDBTreeNode)pParentNode),-1L);
 				}
 			}

@@ -11,6 +11,7 @@ import com.ai.secframe.ivalues.sysmgr.ISysDirectoryValue;
 import com.ai.secframe.ivalues.sysmgr.ISysMoValue;
 import com.ai.secframe.service.sysmgr.interfaces.ISysDirectory;
 import com.ai.secframe.service.sysmgr.interfaces.ISysMo;
+import com.ai.secframe.web.ExceptionHelper;
 
 import java.io.IOException;
 
@@ -59,7 +60,7 @@ public class SysMoMamageAction extends BaseAction{
 		}  
 	}
 	
-	public void save(HttpServletRequest request, HttpServletResponse response){
+	public void save(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean")),sysMoAttrBeanClass!=null ? sysMoAttrBeanClass : (sysMoAttrBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoAttrBean")),sysMoOpBeanClass!=null ? sysMoOpBeanClass : (sysMoOpBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoOpBean"))});
@@ -106,6 +107,7 @@ public class SysMoMamageAction extends BaseAction{
 			e.printStackTrace();
 		}  catch (Exception e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  
 	}
 	

@@ -49,9 +49,9 @@ public class SysDirectoryDAOImpl implements ISysDirectoryDAO
 					SysDirectoryEngine.getNewId());
 			aSysDirectoryBean.set("STATE", "1");
 		}
+		// Logged before the save, so that a change is compared with the stored directory.
+		SaveOperateLog.saveSysDirectoryLog(aSysDirectoryBean, aSysDirectoryBean.isNew() ? 1 : 2);
 		aSysDirectoryBean.save();
-		// Log type 1 is written for both new and updated directories.
-		SaveOperateLog.saveSysDirectoryLog(aSysDirectoryBean, 1);
 	}
 	
 	
@@ -64,7 +64,7 @@ public class SysDirectoryDAOImpl implements ISysDirectoryDAO
 		{
 			SysDirectoryBean aSysDirectoryBean = SysDirectoryEngine
 					.getBean(new Long(dirId));
-			SaveOperateLog.saveSysDirectoryLog(aSysDirectoryBean, 2);
+			SaveOperateLog.saveSysDirectoryLog(aSysDirectoryBean, 3);
 			// delete() only marks the bean; save() applies the removal.
 			aSysDirectoryBean.delete();
 			aSysDirectoryBean.save();
@@ -91,17 +91,15 @@ public class SysDirectoryDAOImpl implements ISysDirectoryDAO
 			SysMoOpBean[] aSysMoOpBean = SysMoOpEngine.getBeans("MO_ID=:moId",moMap);
 			for(int i=0;i<aSysMoOpBean.length;i++)
 			{
-				// Operations are logged after their delete is saved, while attributes are logged
-				// before.
+				SaveOperateLog.saveSysMoOpLog(aSysMoOpBean[i],3);
 				aSysMoOpBean[i].delete();
 			    aSysMoOpBean[i].save();
-			    SaveOperateLog.saveSysMoOpLog(aSysMoOpBean[i],3);
 			}
 		}
 
 	}
 	
-	//查询同名同父目录的目录
+	//查询同名同父目录的目录(不含该目录自身)
 	public ISysDirectoryValue[] querySameSysDir(ISysDirectoryValue aISysDirectoryValue) throws Exception  
 	{
 		SysDirectoryBean[] aSysDirectoryBean = null ;
@@ -109,7 +107,8 @@ public class SysDirectoryDAOImpl implements ISysDirectoryDAO
 		map.put("name", aISysDirectoryValue.getName());
 		// parentId is bound as a string to match the query parameters in getBeans.
 		map.put("parentId", String.valueOf(aISysDirectoryValue.getParentId()));
-		aSysDirectoryBean = SysDirectoryEngine.getBeans("NAME=:name and PARENT_ID=:parentId",map);
+		map.put("dirId", new Long(aISysDirectoryValue.getDirId()));
+		aSysDirectoryBean = SysDirectoryEngine.getBeans("NAME=:name and PARENT_ID=:parentId and DIR_ID<>:dirId",map);
 		return aSysDirectoryBean;
 	}
 }

@@ -164,21 +164,14 @@ public class SaveOperateLog {
 	private static long operateType_delete = 3;
 
 	/**
-	 * Prefix that starts every log message. It is one static value shared by all callers, and
-	 * initInit rebuilds it at the start of each save method.
+	 * Prefix that starts every log message, built from the current user's code on each call; code
+	 * A01 gives "工号为A01的员工 ". Without a user bound to the service it is empty.
 	 */
-	private static String init = "";
-
-	/**
-	 * Rebuilds the prefix from the current user's code; code A01 gives "工号为A01的员工 ". Any failure,
-	 * such as no user bound to the service, is swallowed. The prefix then keeps whatever it last
-	 * held, which is empty until a lookup first succeeds.
-	 */
-	private static void initInit() {
+	private static String init() {
 		try {
-			init = "工号为" + ServiceManager.getUser().getCode() + "的员工 ";
+			return "工号为" + ServiceManager.getUser().getCode() + "的员工 ";
 		} catch (Exception E) {
-
+			return "";
 		}
 	}
 
@@ -195,13 +188,12 @@ public class SaveOperateLog {
 		// The whole body sits in one try that catches Throwable. No failure here ever reaches the
 		// caller, not even an Error from the engine; when a step fails, the log record is not
 		// written.
-		initInit();
 		try {
 			SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 			long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 			sysOperateLogBean.setOperateLogId(operatorLogId);
 
-			StringBuffer bf = new StringBuffer(init);
+			StringBuffer bf = new StringBuffer(init());
 			// An add logs the values as passed in, because there is no stored row to compare
 			// against yet.
 			if (doneCode == 1) {
@@ -328,13 +320,12 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysAuthorLog(ISysAuthorValue value, long doneCode)
 			throws Exception {
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		// The user lookup here is outside any try. A missing user makes the whole call throw
 		// before a record is saved.
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		sysOperateLogBean.setOperateLogId(operatorLogId);
 		if (doneCode == 1) {
 			// 授权岗位添加内容
@@ -423,12 +414,11 @@ public class SaveOperateLog {
 			long doneCode) throws Exception {
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 
 		if (doneCode == 1) {
 			bf
@@ -487,17 +477,15 @@ public class SaveOperateLog {
 	}
 
 	/**
-	 * Logs MO directory changes. doneCode 1 is an add and doneCode 2 is a delete; there is no
-	 * modify case.
+	 * Logs MO directory changes. doneCode 1 is an add, 2 a modify and 3 a delete.
 	 */
 	public static void saveSysDirectoryLog(ISysDirectoryValue value,
 			long doneCode) throws Exception {
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			bf.append(new StringBuffer().append("添加了Mo目录:Name=").append(
 					value.getName()).append(";").toString());
@@ -508,9 +496,20 @@ public class SaveOperateLog {
 			sysOperateLogBean.setContent(bf.toString());
 			sysOperateLogBean.setOperateType(operateType_new);
 		}
-		// doneCode 2 means delete. The stored directory is reloaded so its name and parent are
-		// logged as saved.
+		// doneCode 2 means modify: the stored directory is read before the update is written.
 		if (doneCode == 2) {
+			ISysDirectoryValue temp = SysDirectoryEngine.getBean(value.getDirId());
+			bf.append(new StringBuffer().append("修改了Mo目录:目录编号DIR_ID=").append(
+					value.getDirId()).append(";").toString());
+			if (check(temp.getName(), value.getName()))
+				bf.append(new StringBuffer().append(" 名称Name从").append(temp.getName())
+						.append("改为").append(value.getName()).append(";").toString());
+			sysOperateLogBean.setContent(bf.toString());
+			sysOperateLogBean.setOperateType(operateType_modify);
+		}
+		// doneCode 3 means delete. The stored directory is reloaded so its name and parent are
+		// logged as saved.
+		if (doneCode == 3) {
 			value = SysDirectoryEngine.getBean(value.getDirId());
 			bf.append(new StringBuffer().append("删除了Mo目录:Name=").append(
 					value.getName()).append(";").toString());
@@ -547,11 +546,10 @@ public class SaveOperateLog {
 			long doneCode) throws Exception {
 		// Unlike most methods here, the user lookup is deferred and guarded below. Engine failures
 		// in the branches still propagate to the caller.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			bf.append(new StringBuffer().append("添加了操作员，操作员编号OPERATOR_ID=")
 					.append(value.getOperatorId()).toString());
@@ -643,8 +641,7 @@ public class SaveOperateLog {
 	public static void saveSysEmployeeLog(ISysEmployeeValue value, long doneCode)
 			throws Exception {
 		// Here content is set once after all branches rather than inside each one.
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
@@ -813,12 +810,11 @@ public class SaveOperateLog {
 	public static void saveSysFunctionLog(ISysFunctionValue value, long doneCode)
 			throws Exception {
 		// For functions, doneCode 1 is an add, 2 a modify and 3 a delete, with no state check.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			bf.append("添加了系统功能：");
 			bf.append(new StringBuffer().append("功能编号FUNC_ID=").append(
@@ -910,12 +906,11 @@ public class SaveOperateLog {
 	public static void saveSysMoLog(ISysMoValue value, long doneCode)
 			throws Exception {
 		// For MO objects, doneCode 1 is an add, 2 a modify and 3 a delete, with no state check.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			// The add message appends its fields with no separator between them.
 			bf.append(new StringBuffer().append("添加了MO对象：MO_ID=").append(
@@ -994,12 +989,11 @@ public class SaveOperateLog {
 	public static void saveSysMoAttrLog(ISysMoAttrValue value, long doneCode)
 			throws Exception {
 		// For MO attributes, doneCode 1 is an add, 2 a modify and 3 a delete.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			bf.append(new StringBuffer().append("添加了MO属性,MO属性编号ATTR_ID=")
 					.append(value.getAttrId()).append(";").toString());
@@ -1075,12 +1069,11 @@ public class SaveOperateLog {
 	public static void saveSysMoOpLog(ISysMoOpValue value, long doneCode)
 			throws Exception {
 		// For MO operations, doneCode 1 is an add, 2 a modify and 3 a delete.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		if (doneCode == 1) {
 			bf.append(new StringBuffer().append("添加了MO操作,MO操作编号OPERATE_ID=")
 					.append(value.getOperateId()).append(";").toString());
@@ -1160,11 +1153,10 @@ public class SaveOperateLog {
 		// Everything is inside a try that catches Exception, so a failed lookup or save is dropped
 		// silently and the caller sees no error.
 		try {
-			initInit();
 			SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 			long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 			sysOperateLogBean.setOperateLogId(operatorLogId);
-			StringBuffer bf = new StringBuffer(init);
+			StringBuffer bf = new StringBuffer(init());
 			if (doneCode == 1) {
 				bf.append(new StringBuffer().append("添加了代销商：ACCT_ID=").append(
 						value.getOpAcctId()).append(";").toString());
@@ -1197,8 +1189,8 @@ public class SaveOperateLog {
 							"******").append(";").toString());
 				sysOperateLogBean.setOperateType(operateType_modify);
 			}
-			// Delete needs both doneCode 3 and state 0.
-			if (doneCode == 3&&value.getState()==0) {
+			// A delete comes as doneCode 3, or as doneCode 2 with state 0.
+			if ((doneCode == 3 || doneCode == 2)&&value.getState()==0) {
 				value = SysOpAcctEngine.getBean(value.getOpAcctId());
 				bf.append(new StringBuffer().append("删除了代销商：ACCT_ID=").append(
 						value.getOpAcctId()).append(";").toString());
@@ -1251,11 +1243,10 @@ public class SaveOperateLog {
 			throws Exception {
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		sysOperateLogBean.setOperateLogId(operatorLogId);
 		// An add lists every organize field as passed in. Null fields appear as "null".
 		if (doneCode == 1) {
@@ -1444,12 +1435,11 @@ public class SaveOperateLog {
 			long doneCode) throws Exception {
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		// The add fields are appended without a separator after each one.
 		if (doneCode == 1) {
 			bf.append(new StringBuffer().append("新增了组织,ORGANIZE_ID=").append(
@@ -1520,8 +1510,7 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysRoleLog(ISysRoleValue value, long doneCode)
 			throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
@@ -1597,8 +1586,7 @@ public class SaveOperateLog {
 	 * is 1 or a delete when state is 0.
 	 */
 	public static void saveSysRoleStationTypeLog(ISysRoleStationTypeValue value,long doneCode) throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
@@ -1655,8 +1643,7 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysStaffLog(ISysStaffValue value, long doneCode)
 			throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		// The user is looked up outside any try, so a missing user fails the call before anything
 		// is saved.
@@ -1823,8 +1810,7 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysStaffOrgRelatLog(ISysStaffOrgRelatValue value,
 			long doneCode) throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
@@ -1895,8 +1881,7 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysStationLog(ISysStationValue value, long doneCode)
 			throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
@@ -1973,10 +1958,9 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysStationTypeFuncLog(ISysStationTypeFuncValue value,
 			long doneCode) throws Exception {
-		initInit();
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);
 
@@ -2021,8 +2005,7 @@ public class SaveOperateLog {
 	 */
 	public static void saveSysStationTypeOrgRoleRelateLog(
 			ISysStationTypeOrgTypeValue value, long doneCode) throws Exception {
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
@@ -2080,8 +2063,7 @@ public class SaveOperateLog {
 	public static void saveSysStationTypeLog(ISysStationTypeValue value,
 			long doneCode) throws Exception {
 
-		initInit();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		UserInfoInterface operator = ServiceManager.getUser();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
@@ -2146,9 +2128,8 @@ public class SaveOperateLog {
 	 * if/else chain.
 	 */
 	public static void saveSysStationTypeKindLog(ISysStationTypeKindValue value,long doneCode) throws Exception {
-		initInit();
 		UserInfoInterface operator = ServiceManager.getUser();
-		StringBuffer bf = new StringBuffer(init);
+		StringBuffer bf = new StringBuffer(init());
 		SysOperateLogBean sysOperateLogBean = new SysOperateLogBean();
 		long operatorLogId = SysOperateLogEngine.getNewId().longValue();
 		sysOperateLogBean.setOperateLogId(operatorLogId);

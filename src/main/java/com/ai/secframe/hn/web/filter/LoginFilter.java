@@ -6,9 +6,13 @@ import com.ai.appframe2.privilege.UserManagerFactory;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.BaseServer;
 import com.ai.secframe.hn.ConstHn;
+import com.ai.secframe.hn.bo.orgmodel.SysLoginLogBean;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysLoginLogValue;
+import com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog;
 import com.ai.secframe.hn.service.pubapi.interfaces.ISysLogin;
 
 import java.io.IOException;
+import java.sql.Timestamp;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -85,6 +89,16 @@ public class LoginFilter implements Filter{
 		            
 		            userInfo.setIP(BaseServer.getIpAddr(request));
 					userInfo.setSessionID(request.getSession().getId());
+					// As the password log-in does, a login-log row is written and its id kept for
+					// the log-out.
+					SysLoginLogBean loginLog = new SysLoginLogBean();
+					loginLog.setStaffCode(userInfo.getCode());
+					loginLog.setSessionId(userInfo.getSessionID());
+					loginLog.setIp(userInfo.getIP());
+					loginLog.setLoginDate(new Timestamp(System.currentTimeMillis()));
+					loginLog.setState(1L);
+					((ISysLoginLog) ServiceFactory.getService(ConstHn.SYS_LOGIN_LOG_IMPL)).saveSysLoginLog(new ISysLoginLogValue[] { loginLog });
+					userInfo.set("LOGIN_LOG_ID", new Long(loginLog.getLogId()));
 					// Stores the serial ID so the next request finds this user through the session
 					// check above and skips re-login.
 					request.getSession().setAttribute("USERINFO_ATTR",userInfo.getSerialID());

@@ -126,12 +126,12 @@ public class OrgStaffTreeModel implements DBTreeNewDataModelInterface {
 			return;
 		}
 		
-		// A root without a user object gets the top-level staff only for the user with code
-		// "admin". Without a user, or for any other user, it gets no children.
+		// A root without a user object gets the whole organisation structure only for the admin
+		// user. Without a user, or for any other user, it gets no children.
 		UserInfoInterface userinterface = SessionManager.getUser();
 		if (userinterface==null){
-		}else if (userinterface.getCode().equals("admin")){
-			loadSubOrgTree((AIDBTreeNode)pParentNode, -1);
+		}else if (userinterface.getCode().equalsIgnoreCase("admin")){
+			expandTotalTree((IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo"), (AIDBTreeNode)pParentNode);
 		}
 	}
    

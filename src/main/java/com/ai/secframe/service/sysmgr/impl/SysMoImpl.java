@@ -142,7 +142,10 @@ public class SysMoImpl implements ISysMo{
 			if (sysMoBeans!=null && sysMoBeans.length > 0){
 				ISysMo aISysMo =(ISysMo) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", ISysMo.class);
 				sysMoBeans[0].setDomainId(ServiceManager.getUser().getDomainId());
-				aISysMo.saveMo( sysMoBeans[0] );
+				// A refused object (the same full name) stops the save with saveMo's message.
+				String msg = aISysMo.saveMo( sysMoBeans[0] );
+				if (!"保存成功！".equals(msg))
+					throw new Exception(msg);
 				System.out.println("SysMoBean[0]="+sysMoBeans[0].toString());
 			}
 			//保存资源属性(都保存)
