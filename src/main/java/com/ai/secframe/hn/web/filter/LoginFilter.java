@@ -94,7 +94,7 @@ public class LoginFilter implements Filter{
 					SysLoginLogBean loginLog = new SysLoginLogBean();
 					loginLog.setStaffCode(userInfo.getCode());
 					loginLog.setSessionId(userInfo.getSessionID());
-					loginLog.setIp(userInfo.getIP());
+					loginLog.setIp(BaseServer.getIpAddr(request));
 					loginLog.setLoginDate(new Timestamp(System.currentTimeMillis()));
 					loginLog.setState(1L);
 					((ISysLoginLog) ServiceFactory.getService(ConstHn.SYS_LOGIN_LOG_IMPL)).saveSysLoginLog(new ISysLoginLogValue[] { loginLog });
