@@ -189,5 +189,4 @@ public class SysMoDAOImpl implements ISysMoDAO
         return list;
     }
 
-
 }

@@ -148,5 +148,4 @@ public class SysRoleDAOImpl implements ISysRoleDAO
         }
     }
 
-
 }

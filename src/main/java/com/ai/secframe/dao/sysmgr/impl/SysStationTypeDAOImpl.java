@@ -490,5 +490,4 @@ public class SysStationTypeDAOImpl implements ISysStationTypeDAO
         return list;
     }
 
-
 }

@@ -451,18 +451,9 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 				}
 				try {
 					//与saveSysStaff相同的工号验证：第１位机构代码+6位数字
-					String code = op.getCode();
 					ISysOrganizeValue vals[] = service_obj.getSysOrgByOrgId(relat.getOrganizeId());
-					if (vals != null) {
-						try {
-							Long.parseLong(code.substring(1,7));
-							if (!code.substring(0,1).equals(vals[0].getCode().substring(0,1)))
-								throw new Exception();
-						} catch (Exception e) {
-							refused.append("第" + (j + 1) + "行：员工工号必须由第1级组织代码加上6位数字组合而成；");
-							continue;
-						}
-					}
+					if (vals != null && !isStaffCodeOf(op.getCode(), vals[0].getCode()))
+						throw new Exception("员工工号必须由第1级组织代码加上6位数字组合而成");
 					staff.setStaffName(staff.getStaffName().trim());
 					iSystemManager.saveSysStaff(staff, op, null, new ISysStaffOrgRelatValue[] {relat}, null, null);
 					saved++;
@@ -481,6 +472,16 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 			return;
 		}finally{
 			ApacheUploadTool.showFileUploadMsg(response, cp);
+		}
+	}
+
+	/** Whether code is the organisation code's first letter followed by six digits. */
+	private static boolean isStaffCodeOf(String code, String orgCode) {
+		try {
+			Long.parseLong(code.substring(1,7));
+			return code.substring(0,1).equals(orgCode.substring(0,1));
+		} catch (Exception e) {
+			return false;
 		}
 	}
 	

@@ -402,5 +402,4 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
         return s.length() == 0 ? null : s;
     }
 
-
 }
