@@ -37,6 +37,8 @@ public class AgentAccountTest extends WebTestSupport
     {
         login("admin", "admin123");
         assertTrue(get(ACTION + "getOrgName&orgId=60001").contains("<orgName>T6 agent</orgName>"));
+        assertTrue(get(ACTION + "getOrgName").contains("<info>Cannot parse null string"));
+        assertTrue(get(ACTION + "queryAgentAcctInfo").contains("<info>Cannot parse null string"));
         // a super user's account (type 2) needs no linked account; an operator's is checked against it
         assertTrue(save("13960000001", "super1", "2", "2", "13960000000", "").contains("<retVal>添加,13960000001</retVal>"));
         String r = save("13960000002", "op2", "1", "1", "13960000001", "super1");

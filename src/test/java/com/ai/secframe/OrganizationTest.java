@@ -65,6 +65,7 @@ public class OrganizationTest extends WebTestSupport
         assertEquals("T4 renamed", ((ISysOrganizeValue) new SysOrganizeAction().getOrganize(id)[0]).getOrganizeName());
 
         assertTrue(get(ACTION + "deleteOrganize&org_id=" + id).contains("<info>1</info>"));
+        assertTrue(get(ACTION + "deleteOrganize&org_id=T4").contains("<info>For input string: &quot;T4&quot;</info>"));
         assertEquals("0", value("select state from sys_organize where organize_id=" + id));
         assertEquals("2", value("select count(*) from sys_operate_log where record_id='" + id + "' and content like '%组织,ORGANIZE_ID=%'"
             + " and (content like '%修改了组织%' or content like '%删除了组织%')"));

@@ -141,6 +141,14 @@ public class StaffTest extends WebTestSupport
     }
 
     @Test
+    public void failuresRaisedInTheActionAreAnsweredAsFailures() throws Exception
+    {
+        setUp();
+        assertTrue(post(HN + "saveSysStaff&org_id=50000&code=T500007", "<rows>" + row("bo.orgmodel.SysStaffBean", "<BILL_ID>1</BILL_ID>") + "</rows>").contains("<retVal>-4</retVal>"));
+        assertTrue(get(HN + "unDel").contains("<retVal>-1</retVal>"));
+    }
+
+    @Test
     public void organisationStaffTreeShowsStaffUnderTheirOrganisation() throws Exception
     {
         setUp();

@@ -85,7 +85,7 @@ public class SysOrganizeAction extends BaseAction {
         } catch (AIException ae) {
             HttpUtil.showInfo(response, ae.getCause().getMessage());
         } catch (Exception e) {
-            HttpUtil.showInfo(response, e.getCause().getMessage());
+            HttpUtil.showInfo(response, e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
             e.printStackTrace();
         }
     }

@@ -36,7 +36,7 @@ public class SysOpAcctAction extends BaseAction{
 			HttpUtil.showInfo(response, ae.getCause().getMessage());
 		}
 		catch(Exception e){
-			HttpUtil.showInfo(response, e.getCause().getMessage());
+			HttpUtil.showInfo(response, e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
 			e.printStackTrace();
 		}
 		finally{
@@ -61,7 +61,7 @@ public class SysOpAcctAction extends BaseAction{
 			HttpUtil.showInfo(response, ae.getCause().getMessage());
 		}
 		catch(Exception e){
-			HttpUtil.showInfo(response, e.getCause().getMessage());
+			HttpUtil.showInfo(response, e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
 			e.printStackTrace();
 		}
 		finally{

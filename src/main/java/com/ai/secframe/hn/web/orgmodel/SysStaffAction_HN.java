@@ -152,7 +152,7 @@ public class SysStaffAction_HN extends BaseAction {
 			return;
 		} catch (Exception e) {
 			e.printStackTrace();
-			String errorMsg = e.getCause().getCause().getCause().getMessage();
+			String errorMsg = ExceptionHelper.getExceptionMessage(e);
 			if (errorMsg == null) {
 				errorMsg = "Unkonw Error";
 			}
@@ -316,7 +316,7 @@ public void getCode(HttpServletRequest request, HttpServletResponse response) th
 	
 	} catch (Exception e) {
 		e.printStackTrace();
-		String errorMsg = e.getCause().getMessage();
+		String errorMsg = ExceptionHelper.getExceptionMessage(e);
 		if (errorMsg == null) {
 			errorMsg = "Unkonw Error";
 		}
@@ -344,7 +344,7 @@ public void checkCode(HttpServletRequest request,
 		} 
 	} catch (Exception e) {
 		e.printStackTrace();
-		String errorMsg = e.getCause().getMessage();
+		String errorMsg = ExceptionHelper.getExceptionMessage(e);
 		if (errorMsg == null) {
 			errorMsg = "Unkonw Error";
 		}
@@ -372,7 +372,7 @@ public void unDel(HttpServletRequest request,
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
-		String errorMsg = e.getCause().getMessage();
+		String errorMsg = ExceptionHelper.getExceptionMessage(e);
 		if (errorMsg == null) {
 			errorMsg = "Unkonw Error";
 		}
@@ -399,7 +399,7 @@ public void delRole(HttpServletRequest request,
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
-		String errorMsg = e.getCause().getMessage();
+		String errorMsg = ExceptionHelper.getExceptionMessage(e);
 		if (errorMsg == null) {
 			errorMsg = "Unkonw Error";
 		}
