@@ -141,6 +141,16 @@ public class StaffTest extends WebTestSupport
     }
 
     @Test
+    public void changeToAnOrganisationOutsideOnesOwnIsRefused() throws Exception
+    {
+        setUp();
+        newOperator(50002, "T5OUT");
+        sql("update sys_staff_org_relat set organize_id=50000 where staff_id=50002");
+        login("t5out", "admin123");
+        assertTrue(get(HN + "changeOrg&orgId=1&orgName=HQ").contains("<info>-1</info>"));
+    }
+
+    @Test
     public void failuresRaisedInTheActionAreAnsweredAsFailures() throws Exception
     {
         setUp();

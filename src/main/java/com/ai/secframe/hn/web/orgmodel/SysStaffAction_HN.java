@@ -234,6 +234,16 @@ public void changeOrg(HttpServletRequest request, HttpServletResponse response) 
         String orgName = HttpUtil.getParameter(request, "orgName");
         orgName = URLDecoder.decode(orgName, "utf-8");
         UserInfoInterface user = SessionManager.getUser();
+        // 只能切换到本人归属组织或其下级组织
+        long baseOrgId = ((IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo")).getBaseOrgByStaffId(user.getID(), user.getDomainId()).getOrganizeId();
+        ISysOrganizeValue[] orgs = ((com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo) ServiceFactory.getService(ConstHn.SYS_ORGANIZE_IMPL)).getAllChildOrgs(baseOrgId, true);
+        boolean own = false;
+        for (int i = 0; i < orgs.length; i++)
+            own = own || orgs[i].getOrganizeId() == Long.parseLong(orgId);
+        if (!own) {
+            HttpUtil.showInfo(response, "-1");
+            return;
+        }
         user.setOrgId(Long.parseLong(orgId));
         user.setOrgName(orgName);
         SessionManager.setUser(user);
