@@ -30,7 +30,7 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 	
 	private static transient Log log = LogFactory.getLog(MenuTreeModel.menuTreeModelClass == null ? (MenuTreeModel.menuTreeModelClass = getClassByName("com.ai.secframe.hn.web.MenuTreeModel")) : MenuTreeModel.menuTreeModelClass);
 	
-	private static String rootId = null;
+	private String rootId = null;
 	
 	ISysFunctionValue[] iSysFunctionValue = null;
 	
