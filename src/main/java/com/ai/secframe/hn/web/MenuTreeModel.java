@@ -93,6 +93,7 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 
 		} catch(Exception ex) {
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 

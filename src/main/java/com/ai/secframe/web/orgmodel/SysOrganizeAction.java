@@ -103,6 +103,7 @@ public class SysOrganizeAction extends BaseAction {
                     .getSysOrgByOrgId(lOrgId);
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return reVal;
     }

@@ -129,6 +129,7 @@ public class SysStaffAction extends BaseAction {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return reVal;
     }

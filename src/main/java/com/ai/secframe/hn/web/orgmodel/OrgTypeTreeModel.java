@@ -122,9 +122,9 @@ public class OrgTypeTreeModel extends BaseAction implements DBTreeNewDataModelIn
         }
         catch (Exception ex)
         {
-            // Errors are printed, and the parent keeps whatever children were added before the
-            // failure.
+            // Errors are printed and passed on to the caller.
             ex.printStackTrace();
+            throw ex;
         }
     }
 }

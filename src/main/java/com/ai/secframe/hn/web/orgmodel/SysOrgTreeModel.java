@@ -59,13 +59,13 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
 					}
                 }catch(Throwable e){
                 	e.printStackTrace();
-           
+                	throw new RuntimeException(e);
                 }
                 return node;
             }
         }catch(Throwable e){
         	e.printStackTrace();
-           
+        	if(e instanceof RuntimeException) throw (RuntimeException)e;
         }
         return node;
 	}

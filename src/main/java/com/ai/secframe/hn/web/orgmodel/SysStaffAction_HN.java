@@ -31,6 +31,7 @@ import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.service.orgmodel.interfaces.ISysOrganize;
 import com.ai.secframe.web.ExceptionHelper;
 
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
@@ -189,6 +190,7 @@ public class SysStaffAction_HN extends BaseAction {
 		}
 	} catch (Exception ex) {
 		ex.printStackTrace();
+		throw ex;
 	}
 	return reVal;
 
@@ -423,6 +425,8 @@ public void delRole(HttpServletRequest request,
 public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse response) throws Exception {
 		CustomProperty cp = CustomProperty.getInstance();
 		String retValue = "";
+		InputStream in = null;
+		Workbook workBook = null;
 		try {
 			// 获取列表中的第一个文件信息
 			Object[] obj = ApacheUploadTool.getUploadFileInfo(request);
@@ -433,7 +437,8 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 			}
 			FileItem fileItem = (FileItem) fileList.get(0);
 
-			Workbook workBook = Workbook.getWorkbook(fileItem.getInputStream());
+			in = fileItem.getInputStream();
+			workBook = Workbook.getWorkbook(in);
 			Sheet sheet = workBook.getSheet(0);
 			int rows = sheet.getRows();
 			
@@ -471,7 +476,6 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 					refused.append("第" + (j + 1) + "行：" + ExceptionHelper.getExceptionMessage(e) + "；");
 				}
 			}
-			workBook.close();
 			
 			cp.set("IsOk", "TRUE");
 			cp.set("MESSAGE", "[号码导入完成]保存" + saved + "行；" + refused);
@@ -481,6 +485,10 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 			cp.set("MESSAGE", "导入号码信息失败！" + e.getMessage());
 			return;
 		}finally{
+			if (workBook != null)
+				workBook.close();
+			if (in != null)
+				in.close();
 			ApacheUploadTool.showFileUploadMsg(response, cp);
 		}
 	}

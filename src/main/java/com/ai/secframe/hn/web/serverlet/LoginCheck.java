@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletResponse;
 public class LoginCheck extends HttpServlet {
 	@Override
 	public void doGet(HttpServletRequest request,HttpServletResponse response) throws ServletException, IOException {
-		
+		request.setCharacterEncoding("gb2312");
 		// 用户名
 		String userCode = request.getParameter("user_code");
 		// 密码
@@ -34,13 +34,13 @@ public class LoginCheck extends HttpServlet {
 		.getService(ConstHn.SYS_ORGANIZE_IMPL);
 		
 		response.setContentType("text/html; charset=GBK");
-		request.setCharacterEncoding("gb2312");
 		
 		PrintWriter write = response.getWriter();
 		String result = "";
 		try{
 			result = orgModelInfo.login(userCode, userPass, map, 1L);
 		} catch(Exception e){
+			e.printStackTrace();
 			result = "登陆错误";
 		}
 		
