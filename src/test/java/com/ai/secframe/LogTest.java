@@ -71,6 +71,7 @@ public class LogTest extends WebTestSupport
             new HashMap(), null));
         assertEquals(2, operateLog().querySysOperateLogCount("staffCode=T10LOG2&operateType=0&operateLogType='SYS_STAFF'", new HashMap(), null));
         assertEquals(0, operateLog().querySysOperateLogCount("staffCode=NOBODY&operateType=0" + range, new HashMap(), null));
+        assertEquals(2, operateLog().querySysOperateLog(null, "staffCode=T10LOG2&operateType=0" + range, new HashMap(), 2, 3, false, null).length);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class SysOperateLogDAOImpl implements ISysOperateLogDAO {
 				}			
 		                    
 		     }		
-		return SysOperateLogEngine.getBeans(sql.toString(), parameterList); 
+		return SysOperateLogEngine.getBeans(attrList, sql.toString(), parameterList, startNum, endNum, fkFlag, extenBOArray); 
         
     }
 
