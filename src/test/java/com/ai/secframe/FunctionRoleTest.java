@@ -192,6 +192,20 @@ public class FunctionRoleTest extends WebTestSupport
         assertEquals(new Long(70001), service.getStaffAccessByStaffId(70001).get("/t7/fixed"));
         assertFalse(service.getStaffAccessByStaffId(1).containsKey("/t7/fixed"));
         assertEquals("[1, 70001]", ids(service.getFunctionsByStationTypeId(70000, "H", 1)));
+        sql("insert into SYS_STATIONTYPE_FUNC (STATIONTYPE_FUNC_RELAT_ID, STATION_TYPE_ID, FUNC_ID, STATE) values (70009, 70000, 121, 0)");
+        assertEquals("[1, 70001]", ids(service.getFunctionsByStationTypeId(70000, "H", 1)));
+        assertEquals("[]", ids(service.getFunctionsByStationTypeId(70000, "H", 2)));
+    }
+
+    @Test
+    public void aPermissionGrantAddsOnlyFunctionsOfTheMenusTypeAndDomain() throws Exception
+    {
+        sql("insert into SYS_FUNCTION (FUNC_ID, PARENT_ID, FUNC_CODE, NAME, FUNC_LEVEL, FUN_SEQ, FUNC_TYPE, DOMAIN_ID, STATE)"
+            + " values (70020, 1, 'T7_TYPE', 'T7 other type', 1, 9, 'X', 1, 1), (70021, 1, 'T7_DOMAIN', 'T7 other domain', 1, 9, 'H', 2, 1);"
+            + "insert into SYS_MO_OP (OPERATE_ID, MO_ID, FUNC_ID, NAME) values (70020, 70020, 70020, 't7'), (70021, 70020, 70021, 't7');"
+            + "insert into SYS_PERMISSION (PERMISSION_ID, MO_ID, OPERATOR_NAME, STAFF_ID, STATE) values (70020, 70020, 't7', 70001, 1)");
+        String menu = menuOf("t7staff1");
+        assertTrue(menu, menu.contains("T7 fixed") && !menu.contains("T7 other"));
     }
 
     static String ids(ISysFunctionValue[] values)

@@ -322,6 +322,7 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
     		sql.append(" from sys_function WW ,sys_permission sp,sys_mo_op smop");
     		sql.append(" where ");
     		sql.append(" WW.FUNC_ID=smop.FUNC_ID and sp.MO_ID=smop.MO_ID  and WW.state=1 and sp.state=1 and smop.state=1 and sp.STAFF_ID= :staffId ");
+    		sql.append(" And WW.func_type=:funcType And WW.domain_id=:domainId ");
     		sql.append(" )   ");
     		HashMap map = new HashMap();
     		map.put("staff_id",new Long(staffId));
@@ -360,10 +361,12 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
 	{
 		String sql ="SELECT C.func_id, C.domain_id, C.func_code, C.name, C.notes, C.parent_id, C.func_level, C.fun_seq, C.viewname, C.dll_path, C.func_img, C.func_arg, C.func_type, C.state, C.done_code, C.create_date, C.done_date, C.valid_date, C.expire_date, C.op_id, C.org_id"
 				+" FROM SYS_FUNCTION C, SYS_STATIONTYPE_FUNC R"
-				+" WHERE R.STATION_TYPE_ID = :station_type_id AND C.FUNC_TYPE=:func_type  AND C.FUNC_ID = R.FUNC_ID AND C.STATE=1";
+				+" WHERE R.STATION_TYPE_ID = :station_type_id AND C.FUNC_TYPE=:func_type  AND C.FUNC_ID = R.FUNC_ID AND C.STATE=1"
+				+" AND R.STATE=1 AND C.DOMAIN_ID=:domain_id";
 		HashMap map = new HashMap();
 		map.put("station_type_id", new Long(station_type_id));
 		map.put("func_type",menuType);
+		map.put("domain_id", new Long(domianId));
 		ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql, map);
 		return beanValues ;
 	}
@@ -449,6 +452,7 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
     	sql.append(" from sys_function WW ,sys_permission sp,sys_mo_op smop");
     	sql.append(" where ");
     	sql.append(" WW.FUNC_ID=smop.FUNC_ID and sp.MO_ID=smop.MO_ID  and WW.state=1 and sp.state=1 and smop.state=1 and sp.STAFF_ID= :staffId ");
+    	sql.append(" And WW.domain_id=:domainId ");
     	sql.append(" )");
 
     	HashMap map = new HashMap();
