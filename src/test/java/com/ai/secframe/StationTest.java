@@ -3,8 +3,12 @@ package com.ai.secframe;
 import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.secframe.bean.sysmgr.UserInfoDefaultImpl;
+import com.ai.secframe.bo.sysmgr.SysAuthorBean;
+import com.ai.secframe.bo.sysmgr.SysAuthorEngine;
 import com.ai.secframe.bo.sysmgr.SysAuthorBeanInfo;
 import com.ai.secframe.bo.sysmgr.SysStationKindAndTypeBeanInfo;
+import com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO;
+import com.ai.secframe.ivalues.sysmgr.ISysAuthorValue;
 import com.ai.secframe.service.pubapi.interfaces.ISecFrameQuery;
 import com.ai.secframe.service.sysmgr.interfaces.ISysAuthor;
 import com.ai.secframe.service.sysmgr.interfaces.ISysStation;
@@ -205,6 +209,21 @@ public class StationTest extends WebTestSupport
 
         post(ACT + "SysAuthoriseAction?action=saveReAuthorStation&staff_id=80301", rows("SysAuthorBean", "deleted", "AUTHOR_ID", "80301"));
         assertEquals("0", value("select state from sys_author where author_id=80301"));
+    }
+
+    @Test
+    public void authorisationsSavedByStationAreAddedAndChanged() throws Exception
+    {
+        ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO");
+        SysAuthorBean grant = new SysAuthorBean();
+        grant.setStaffId(80501);
+        grant.setStationId(80501);
+        String id = dao.saveAuthorizationByStation(new ISysAuthorValue[] {grant}).split("\\|")[0];
+        assertEquals("80501", value("select station_id from sys_author where state=1 and author_id=" + id));
+        grant = SysAuthorEngine.getBean(Long.parseLong(id));
+        grant.setStationId(80502);
+        dao.saveAuthorizationByStation(new ISysAuthorValue[] {grant});
+        assertEquals("80502", value("select station_id from sys_author where author_id=" + id));
     }
 
     @Test

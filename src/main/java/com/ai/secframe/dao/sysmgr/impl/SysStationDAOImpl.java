@@ -151,7 +151,8 @@ public class SysStationDAOImpl implements ISysStationDAO
       finally {
           if (resultset != null)
               resultset.close();
-          conn.close();
+          if (conn != null)
+              conn.close();
       }
       return list;
     }
@@ -170,10 +171,13 @@ public class SysStationDAOImpl implements ISysStationDAO
                 returnValue = returnValue + authorid + "|add" + ",";
                 sysAuthorBean.getStationId();
                 sysAuthorBean.getStaffId();
+                sysAuthorBean.setAuthorId(authorid);
+                sysAuthorBean.save();
             }
             else if (sysAuthorBean.isModified()){
                 long authorid = sysAuthorBean.getAuthorId();
                 returnValue = returnValue + authorid + "|modified" + ",";
+                sysAuthorBean.save();
             }
             else if (sysAuthorBean.isDeleted()){
                 long authorid = sysAuthorBean.getAuthorId();
