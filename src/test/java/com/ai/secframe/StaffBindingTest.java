@@ -1,6 +1,7 @@
 package com.ai.secframe;
 
 import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.hn.ivalues.orgmodel.ISysStaffIpmacBandValue;
 import com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaffIpmacBand;
 import org.junit.Test;
 
@@ -51,5 +52,8 @@ public class StaffBindingTest extends WebTestSupport
         assertTrue(band().checkBand(60105, "10.6.0.5", "AA-05"));
         assertFalse(band().checkBand(60105, "10.6.0.5", "FF-06"));
         assertTrue(band().checkBand(60106, "10.6.0.9", "FF-06"));
+        band().saveSysStaffIpmacBand(new ISysStaffIpmacBandValue[] {band().getSysStaffIpmacBandById(Long.parseLong(
+            value("select sys_staff_ipmac_band_id from sys_staff_ipmac_band where staff_id=60103")))});
+        assertFalse(band().checkBand(60103, "10.6.0.9", "FF-06"));
     }
 }

@@ -56,11 +56,11 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 				sysStaffIpmacBandBean.setState(1L);
 				sysStaffIpmacBandBean.save();	  
 
-			}else
+			}else if(sysStaffIpmacBandBean.isDeleted() || sysStaffIpmacBandBean.getAsLong("STATE") == 0)
 			{
 				
-				// Every bean that is neither new nor modified, deleted or unchanged, is saved with
-				// STATE 0. No row is ever physically removed.
+				// A deleted bean, or an unchanged one whose STATE the caller set to 0, is saved
+				// with STATE 0; other unchanged beans are left as they are.
 				sysStaffIpmacBandBean.setState(0L);
 				sysStaffIpmacBandBean.save();
 				
