@@ -4,6 +4,7 @@ import com.ai.appframe2.privilege.IUrlPermissionSRV;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.secframe.bean.sysmgr.UserInfoDefaultImpl;
 import com.ai.secframe.service.moprivilege.impl.UrlPermissionImpl;
+import com.ai.secframe.service.sysmgr.interfaces.ISysMo;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
@@ -12,6 +13,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -93,6 +95,8 @@ public class ManagedObjectTest extends WebTestSupport
         String[] uncheck = urls.getAllUncheckUrls();
         Arrays.sort(uncheck);
         assertEquals("[/LoginCheck, /login]", Arrays.toString(uncheck));
+        assertNotNull(((ISysMo) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo"))
+            .getManagerObjectType("com.ai.secframe.moprivilege.UnCheckUrl").getProperty("/login"));
         String[] valid = urls.getValidUrls(new UserInfoDefaultImpl(), 1);
         Arrays.sort(valid);
         assertEquals("[/grid, /tree]", Arrays.toString(valid));

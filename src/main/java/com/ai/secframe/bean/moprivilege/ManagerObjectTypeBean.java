@@ -42,9 +42,10 @@ public class ManagerObjectTypeBean implements ManagerObjectType
    
     public Property getProperty(java.lang.String aName){
 
-        // The lookup key is upper-cased, so a property is only found if it was stored under its
-        // upper-case title; a null name throws NullPointerException.
-        return (Property)m_property.get(aName.toUpperCase());
+        // Properties are stored under their titles as given; a name not found as given is tried
+        // upper-cased. A null name throws NullPointerException.
+        Property p = (Property)m_property.get(aName);
+        return p != null ? p : (Property)m_property.get(aName.toUpperCase());
     }
 
     public java.lang.String[] getManagerOperatorNames(){
