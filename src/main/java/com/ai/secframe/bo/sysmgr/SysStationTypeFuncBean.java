@@ -493,7 +493,8 @@ public class SysStationTypeFuncBean extends DataContainer implements DataContain
         }
         finally
         {
-            conn.close();
+            if (conn != null)
+                conn.close();
         }
 
     }

@@ -270,15 +270,14 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
 	         if(sysAuthorBean.isNew())
 	         {    	      	        	 
 	            long  authorid = SysAuthorEngine.getNewId().longValue();
-	            // The id is appended before the duplicate check, so it appears in the result even
-	            // when the bean is not saved.
-	            returnValue += authorid + "|" + "add" + ",";
 	            long stationId = sysAuthorBean.getStationId();
 	            long staffid = sysAuthorBean.getStaffId();	                       
 	            // The helper returns true only when no other active type "A" record has this
 	            // station and staff. Otherwise the bean is skipped without an error.
 	            if(isAuthorizationStationDuplicate(authorid, stationId, staffid)) //不允许重复
 	            {
+	            	// Only a saved bean's id appears in the result.
+	            	returnValue += authorid + "|" + "add" + ",";
 	            	sysAuthorBean.setAuthorId(authorid);
 	            	sysAuthorBean.setState(1);//设置状态为可用
 	            	sysAuthorBean.save();
@@ -358,14 +357,12 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
 		   partyIdStr = partyIdStr.substring(0,partyIdStr.length()-1);  // 去掉尾部的","
 	    }
 		
-	    if (authorValues!=null) {
+	    if (authorValues!=null && authorValues.length!=0) {
 	    	
 		   for (int i=0;i<authorValues.length;i++) {
 			  roleIdStr = roleIdStr + authorValues[i].getRoleId() + ",";			   
 		   }
 		   
-		   // A non-null but empty array makes this substring(0, -1) throw
-		   // StringIndexOutOfBoundsException.
 		   roleIdStr = roleIdStr.substring(0,roleIdStr.length()-1);  // 去掉尾部的","
 		   HashMap parameter = new HashMap();
 		   parameter.put("domain_id", new Long(domainId));
@@ -375,6 +372,9 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
 		   parameter.put("orgId", new Long(orgid));
 		   parameter.put("opId", new Long(opid));
 		   parameter.put("organizeId", new Long(authorPartyId));
+		   // With no staff there is nothing to authorise.
+		   if (partyIdStr.length()==0)
+			  return 0;
 		   Connection conn = null;
 		   try
 		   {
@@ -405,7 +405,7 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
 	    }
 	    else
 	    {
-	       // A null role array is rejected before any connection is taken.
+	       // A null or empty role array is rejected before any connection is taken.
 	       throw new Exception("传入的批量角色信息数组为空");
 	    }
 		

@@ -106,7 +106,8 @@ public class SysOperatorExtDAOImpl implements ISysOperatorExtDAO {
         }catch(Exception e){
             throw e;
         }finally{
-            conn.close();
+            if (conn != null)
+                conn.close();
         }
 	}
 
