@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Organisations: maintain them, browse them as trees, org role types, districts and the organisation queries. */
@@ -177,5 +178,34 @@ public class OrganizationTest extends WebTestSupport
         assertTrue(Arrays.equals(new long[] {40002, 40003}, ids(info.getAllOrgsByStaffId(40001, -1, 1))));
         ISysOrganize organize = (ISysOrganize) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize");
         assertTrue(Arrays.equals(new long[] {40002, 40004}, ids(organize.getAllChildOrgsAndDeleted(40001))));
+    }
+
+    @Test
+    public void lookupsWithoutAMatchAnswerNothing() throws Exception
+    {
+        IOrgModelInfo info = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
+        assertNull(info.getBaseOrgByStaffId(40099, -1, 1));
+        assertNull(info.getBaseOrgByStaffId(40001, 40001, 1));
+        assertNull(info.getOrgTypeByOrgTypeId(40099, 1));
+        assertEquals(0, info.getAllOrgsByStaffId(40099, -1, 1).length);
+    }
+
+    @Test
+    public void staffSearchByCodeOrNameKeepsTheUsersCodeRule() throws Exception
+    {
+        newOperator(40011, "T4SEEK");
+        UserInfoDefaultImpl user = new UserInfoDefaultImpl();
+        user.setCode("ADMIN");
+        SessionManager.setUser(user);
+        try
+        {
+            IOrgModelInfo info = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
+            assertEquals(0, info.getStaffByCodeOrName("T4SEEK", "NOBODY", "", 1).length);
+            assertTrue(info.getStaffByCodeOrName("", "", "", 1)[0].getCode().startsWith("A"));
+        }
+        finally
+        {
+            SessionManager.setUser(null);
+        }
     }
 }

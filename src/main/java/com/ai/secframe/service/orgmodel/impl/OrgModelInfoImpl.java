@@ -215,7 +215,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             if (!staffName.equals("")) {
                 map.put("staff__name", staffName.toUpperCase());
                 if (flag) {
-                    condition = condition + " or " + "NAME" + " =:staff__name";
+                    condition = "(" + condition + " or " + "NAME" + " =:staff__name)";
                 } else {
                     condition = condition + "NAME" + " =:staff__name";
                 }
@@ -227,7 +227,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                     condition = condition + " AND STAFF_ID=" + staff_id;
                 }
             }
-            condition = condition + " AND STATE=1";
+            condition = condition + (condition.equals("") ? " STATE=1" : " AND STATE=1");
             try {
                 String code = ServiceManager.getUser().getCode();
                 if (!code.equals("ADMINISTRATOR")) {
@@ -264,7 +264,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             map.put("staff_id", new Long(staffId).toString());
             String condition = "STAFF_ID= :staff_id and state =1 ";
             IStaffValue[] iSysStaffValue = iSystemManagerdao.querySysStaff(condition, map);
-            if (iSysStaffValue == null) {
+            if (iSysStaffValue == null || iSysStaffValue.length == 0) {
                 return null;
             }
             IStaffValue objStaff = iSysStaffValue[0];
@@ -286,7 +286,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                                             : sysOrganizeDAOClass);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
-            if (objOrgs == null) {
+            if (objOrgs == null || objOrgs.length == 0) {
                 return null;
             }
             return objOrgs[0];
@@ -365,6 +365,9 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                         strAdminOrgIds = strAdminOrgIds + ",";
                     }
                 }
+            }
+            if (strAdminOrgIds.length() == 0) {
+                strAdminOrgIds = "''";
             }
             HashMap mapOrg = new HashMap();
             String condOrg =
@@ -550,7 +553,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 
             IOrgRoleTypeValue[] objOrgTypes =
                     orgDao.queryOrgRoleType(condOrg, mapOrg);
-            if (objOrgTypes == null) {
+            if (objOrgTypes == null || objOrgTypes.length == 0) {
                 return null;
             }
             return objOrgTypes[0];
