@@ -4,6 +4,7 @@ import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.privilege.UserInfoInterface;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.secframe.Security;
+import com.ai.secframe.service.orgmodel.impl.OrgModelInfoImpl;
 import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
 import org.junit.Test;
 
@@ -92,5 +93,14 @@ public class LoginTest extends WebTestSupport
             assertTrue(answer, !answer.contains("HTTP ERROR 500"));
             assertEquals("0", value("select count(*) from sys_login_log where staff_code='T2TOKEN' and state=1"));
         }
+    }
+
+    @Test
+    public void aLogInWithoutALoginLogRowIsTakenOffTheOnlineListAtLogOut() throws Exception
+    {
+        newOperator(9005, "T2NOLOG");
+        ISysLogin service = (ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin", ISysLogin.class);
+        service.loginOut(service.loginIn("t2nolog", "admin123", 0, 1));
+        assertTrue(!OrgModelInfoImpl.m_loginUserHashMap.containsKey(new Long(9005)));
     }
 }

@@ -60,7 +60,7 @@ public class SysLoginImpl implements ISysLogin,
 
 		if (userCode.length() > 18 && userCode.indexOf("@") > 0) {
 			user = loginIn(userCode.split("@")[0], -1l);
-			loginInByBillId(userCode.split("@")[0], userCode.split("@")[1],
+			loginInByBillId(userCode.split("@")[0], userCode.split("@", -1)[1],
 					passWord, domainId, macAddr, ipAddr, sessionId, user);
 			return user;
 		}
@@ -249,7 +249,7 @@ public class SysLoginImpl implements ISysLogin,
 			if (objDist != null) {
 				user.set("PARE_DIST_ID", objDist.getPareDistId());
 				user.set("CITY_ID", objDist.getCityId());
-				user.set("COUNTY_ID", "");
+				user.set("COUNTY_ID", objDist.getCountyId());
 				user.set("PROVINCE_ID", objDist.getProvId());
 				user.set("REGION_ID", objDist.getRegionId());
 				user.set("REAL_REGION_ID", objDist.getRegionId());
@@ -328,14 +328,16 @@ public class SysLoginImpl implements ISysLogin,
 										? sysLoginLogClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
 										: sysLoginLogClass);
 
-				ISysLoginLogValue loginLogValue = sysLoginLog
-						.getSysLoginLogByLogId(Long.parseLong(user.get(
-								"LOGIN_LOG_ID").toString()));
-				loginLogValue
-						.setLogoutDate(new Timestamp(System.currentTimeMillis()));
-				loginLogValue.setState(0l);
-				sysLoginLog
-						.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
+				if (user.get("LOGIN_LOG_ID") != null) {
+					ISysLoginLogValue loginLogValue = sysLoginLog
+							.getSysLoginLogByLogId(Long.parseLong(user.get(
+									"LOGIN_LOG_ID").toString()));
+					loginLogValue
+							.setLogoutDate(new Timestamp(System.currentTimeMillis()));
+					loginLogValue.setState(0l);
+					sysLoginLog
+							.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
+				}
 
 				// 从ServiceFactory中取得应用服务接口实例
 				IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
@@ -355,7 +357,8 @@ public class SysLoginImpl implements ISysLogin,
 										: sysLoginExtClass);
 				objExt.loginOut(user);
 			} catch (Exception e) {
-				log.error("用户超时自动退出");
+				log.error(e);
+				throw e;
 			}
 
 		} else
