@@ -1,11 +1,14 @@
 package com.ai.secframe;
 
 import com.ai.appframe2.common.ManagerObject;
+import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.privilege.QueryCondition;
 import com.ai.appframe2.privilege.UserInfoInterface;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.secframe.bean.sysmgr.UserInfoDefaultImpl;
+import com.ai.secframe.ivalues.sysmgr.IQrySysPermissionValue;
 import com.ai.secframe.service.moprivilege.interfaces.ISecFrameMoSecurity;
+import com.ai.secframe.service.sysmgr.interfaces.IPrivilege;
 import com.ai.secframe.service.sysmgr.interfaces.ISysMo;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -167,6 +170,25 @@ public class PermissionTest extends WebTestSupport
         catch (SecurityException e)
         {
             assertTrue(e.getMessage().contains("是一个查询操作"));
+        }
+    }
+
+    @Test
+    public void everyPermissionRowOfAStaffMemberCarriesHisCode() throws Exception
+    {
+        sql("insert into sys_permission (permission_id, mo_id, operator_name, staff_id, state) values (90008, 90099, 'a', 90012, 1), (90009, 90099, 'b', 90012, 1)");
+        SessionManager.setUser(c);
+        try
+        {
+            IQrySysPermissionValue[] rows = ((IPrivilege) ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege"))
+                .qryStaffByMoId(new String[] {"PERMISSION_ID", "STAFF_ID"}, "MO_ID = 90099", null, -1, -1, false, null);
+            assertEquals(2, rows.length);
+            assertEquals("T9C", rows[0].get("STAFF_CODE"));
+            assertEquals("T9C", rows[1].get("STAFF_CODE"));
+        }
+        finally
+        {
+            SessionManager.setUser(null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ai.secframe;
 
+import com.ai.appframe2.service.ServiceFactory;
+import com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN;
 import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
@@ -7,6 +9,7 @@ import jxl.write.WritableWorkbook;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -177,5 +180,14 @@ public class StaffTest extends WebTestSupport
         book.write();
         book.close();
         return out.toByteArray();
+    }
+
+    @Test
+    public void regionalStaffQueryBindsTheCallersParameters() throws Exception
+    {
+        HashMap map = new HashMap();
+        map.put("staff_id", "1");
+        ISysStaff_HN service = (ISysStaff_HN) ServiceFactory.getService("com.ai.secframe.hn.service.orgmodel.SysStaff_HN");
+        assertEquals("ADMIN", service.querySysStaff("STAFF_ID = :staff_id and state = 1", map)[0].getCode());
     }
 }

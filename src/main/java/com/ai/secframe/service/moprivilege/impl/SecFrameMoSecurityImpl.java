@@ -48,8 +48,8 @@ public class SecFrameMoSecurityImpl implements ISecFrameMoSecurity
 	public static void initial()
 	{
 		p = new Properties();
-		try{
-			p.load(SecFrameMoSecurityImpl.class.getClassLoader().getResourceAsStream(m_configFile));
+		try(java.io.InputStream in = SecFrameMoSecurityImpl.class.getClassLoader().getResourceAsStream(m_configFile)){
+			p.load(in);
 		}
 		catch(Exception ex)
 		{

@@ -129,7 +129,7 @@ public class SysStaffImpl implements ISysStaff {
 			if(sysStaffValue != null)
 		    {
 					
-			    ISysStaffDAO iStaffdao = (ISysStaffDAO)ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffDAO", ISysOperatorDAO.class);
+			    ISysStaffDAO iStaffdao = (ISysStaffDAO)ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffDAO", ISysStaffDAO.class);
 					
 			    ISysStaffValue[] staffs = null;
 			    staffs = new ISysStaffValue[1];

@@ -41,18 +41,18 @@ public class PrivilegeImpl implements IPrivilege {
 				// Each entry starts with a comma, so the entries need no separator check inside
 				// the loop. A null column value is appended as the text null.
 				strTemp.append(",{\"opName\":\"").append(
-						(Object) iSysPermissionValues[i].get("OPERATOR_NAME")).append(
+						json(iSysPermissionValues[i].get("OPERATOR_NAME"))).append(
 						"\",");
 				strTemp.append("\"propertys\":\"").append(
-						(Object) iSysPermissionValues[i].get("PROPERTYS")).append("\",");
+						json(iSysPermissionValues[i].get("PROPERTYS"))).append("\",");
 				strTemp.append("\"modifyPeopertys\":\"").append(
-						(Object) iSysPermissionValues[i].get("MODIFY_PEOPERTYS"))
+						json(iSysPermissionValues[i].get("MODIFY_PEOPERTYS")))
 						.append("\",");
 				strTemp.append("\"extendObject\":\"").append(
-						(Object) iSysPermissionValues[i].get("EXTEND_OBJECT")).append(
+						json(iSysPermissionValues[i].get("EXTEND_OBJECT"))).append(
 						"\",");
 				strTemp.append("\"condition\":\"").append(
-						(Object) iSysPermissionValues[i].get("condition")).append("\"");
+						json(iSysPermissionValues[i].get("condition"))).append("\"");
 				strTemp.append("}");
 			}
 
@@ -64,6 +64,11 @@ public class PrivilegeImpl implements IPrivilege {
 			// test for "".
 			return "";
 		}
+	}
+
+	/** The value as JSON string text: backslash and double quote escaped; null stays null. */
+	private static String json(Object value) {
+		return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 
 	public IQrySysPermissionValue[] qrySysPermissionI(String[] cols,
@@ -207,12 +212,11 @@ public class PrivilegeImpl implements IPrivilege {
 				IStaffValue[] iStaffValues = iOrgModelInfoSRV
 						.getStaffsByStaffIds(staffIds, ServiceManager.getUser()
 								.getDomainId());
-				// fill staff details into the first permission row of each staff
+				// fill staff details into every permission row of each staff
 				for (int i = 0; i < iStaffValues.length; i++) {
 					for (int ii = 0; ii < iQrySysPermissionValues.length; ii++) {
-						// Rows are matched on staff id. Once a staff member's first row is filled,
-						// the break stops the search, so later rows for the same staff keep no
-						// name, code or org name.
+						// Rows are matched on staff id, so each row of a staff member gets his
+						// name, code and org name.
 						if (iQrySysPermissionValues[ii].getStaffId() == iStaffValues[i]
 								.getStaffId()) {
 							iQrySysPermissionValues[ii].set("STAFF_NAME",
@@ -224,7 +228,6 @@ public class PrivilegeImpl implements IPrivilege {
 							iQrySysPermissionValues[ii]
 									.setOrgName(iStaffValues[i]
 											.getBaseOrgName());
-							break;
 						}
 					}
 				}

@@ -27,7 +27,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class SysMoImpl implements ISysMo{
 	
-		private final static transient Log log =LogFactory.getLog(SysMoOpImpl.class) ;
+		private final static transient Log log =LogFactory.getLog(SysMoImpl.class) ;
 	
 	/**
 	 * 新增、修改模块定义
@@ -245,8 +245,9 @@ public class SysMoImpl implements ISysMo{
 			}
 		}
 		// The key is built the same way as when the map was filled (pMoId plus ""), so a long id
-		// matches its stored string.
-		return this.getManagerObjectType(ServiceManager.getCacheManager().get("com.ai.secframe.sysmgr.mo.keyAndFullName",pMoId+"").toString());
+		// matches its stored string. An id missing from the map gives null, as a missing full name does.
+		Object fullName = ServiceManager.getCacheManager().get("com.ai.secframe.sysmgr.mo.keyAndFullName",pMoId+"");
+		return fullName == null ? null : this.getManagerObjectType(fullName.toString());
 	}
 	/**
 	 *	根据模块id取该模块的所有方法及属性 

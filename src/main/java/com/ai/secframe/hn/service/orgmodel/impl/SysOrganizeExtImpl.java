@@ -57,9 +57,8 @@ public class SysOrganizeExtImpl implements ISysOrganizeExt {
 		System.out.print("%%%%%%%%%%%%%%%%%%%%%%%"
 				+ SysOrganizeExtValue.length
 				+ "%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
-		// Index 0 is read before saving, so the array must hold at least one element. An empty
-		// array throws before anything is written.
-		System.out.print(SysOrganizeExtValue[0].toString());
+		// Index 0 is printed only when the array holds an element.
+		System.out.print(SysOrganizeExtValue.length > 0 ? SysOrganizeExtValue[0].toString() : "");
 		System.out.print("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
 		orgExt.saveSysOrganizeExt(SysOrganizeExtValue);
 	}

@@ -278,7 +278,7 @@ public class SysStaffImpl_HN implements ISysStaff_HN
   }
 
  /**
-  * The condition is bound with a new empty map.
+  * The condition is bound with the caller's parameter map.
   */
  public IStaffValue[] querySysStaff(String aCondition,
                                      Map aParameterList ) throws Exception,RemoteException
@@ -288,11 +288,7 @@ public class SysStaffImpl_HN implements ISysStaff_HN
 
             ISysStaffDAO iSystemManagerdao =
              (ISysStaffDAO)ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",ISysStaffDAO.class);
-            			HashMap map = new HashMap();
-          
-
-
-            IStaffValue[] iSysStaffValue=iSystemManagerdao.querySysStaffWithAllOrgs(aCondition,  map);
+            IStaffValue[] iSysStaffValue=iSystemManagerdao.querySysStaffWithAllOrgs(aCondition,  aParameterList);
 
             return  iSysStaffValue;
         }
