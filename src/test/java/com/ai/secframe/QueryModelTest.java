@@ -32,6 +32,9 @@ public class QueryModelTest extends WebTestSupport
         String next = get(GRID + condition + "&start=3&end=4");
         assertEquals(1, rows(next));
         assertTrue(next, next.contains("<ORGANIZE_ID>100103</ORGANIZE_ID><CODE>T10Q3</CODE>"));
+        for (String either : new String[] {"&condition=", "&where="})
+            for (String codes : new String[] {"&p.a=T10Q4&p.b=T10Q1", "&p.a=T10Q1&p.b=T10Q4"})
+                assertTrue(either + codes, get(GRID + either + enc("CODE = :a or CODE = :b") + codes).contains("count=\"1\""));
     }
 
     @Test

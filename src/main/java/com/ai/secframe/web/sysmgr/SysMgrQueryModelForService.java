@@ -91,7 +91,7 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
 		long domain_id = SessionManager.getUser().getDomainId();
 		
 		if(condition!=null&&!condition.equals("")){
-			condition = condition+" and domain_id="+domain_id;
+			condition = "("+condition+") and domain_id="+domain_id;
 		}
 		else{
 			condition=" domain_id="+domain_id;
@@ -106,6 +106,8 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
                 String whereSql = defQue.getWhereSql();
                 if (whereSql == null) {
                     whereSql = "";
+                } else if (whereSql.trim().length() > 0) {
+                    whereSql = "(" + whereSql + ")";
                 }
                 //当定义了DEFINE_QRY_ORDER_FLDS后，需要原SRV后面追加上order by DEFINE_QRY_ORDER_FLDS
                 String orderSql = defQue.getOrderFlds();
