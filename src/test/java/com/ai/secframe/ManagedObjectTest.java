@@ -38,6 +38,8 @@ public class ManagedObjectTest extends WebTestSupport
     public void directoriesAndMosWithAttributesAndOperationsAreSavedBrowsedAndDeleted() throws Exception
     {
         login("admin", "admin123");
+        for (String failing : new String[] {"saveSysDir", "saveMo", "delMoAndDir&dirValue=99999"})
+            assertTrue(failing, post(ACTION + failing, "").matches("(?s).*<error>(?!保存成功).*"));
         String dirRow = "<rows>" + row("SysDirectory", "new", "<PARENT_ID>0</PARENT_ID><NAME>T9DIR</NAME>") + "</rows>";
         assertTrue(post(ACTION + "saveSysDir", dirRow).contains("保存成功！"));
         assertTrue(post(ACTION + "saveSysDir", dirRow).contains("存在相同的资源包名称!"));

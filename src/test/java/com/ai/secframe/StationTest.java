@@ -143,6 +143,8 @@ public class StationTest extends WebTestSupport
             "VALID_DATE", "2001-02-03 00:00:00", "EXPIRE_DATE", "2098-01-01 00:00:00"));
         assertEquals("2001-02-03", value("select to_char(valid_date, 'YYYY-MM-DD') from sys_station where station_id=" + station));
         assertEquals("T8 station", value("select name from sys_station where station_id=" + station));
+        assertTrue(post(ACT + "SysStationAction?action=save", rows("QSysStationInfoExsitBean", "modified", "STATION_ID", "80999",
+            "VALID_DATE", "2001-02-03 00:00:00")).matches("(?s).*<error>(?!保存成功).*"));
 
         asAdmin();
         assertTrue(Arrays.stream(new SysStationAction().getStationTypes()).anyMatch(t -> "T8ROLE".equals(t.get("CODE"))));

@@ -28,7 +28,7 @@ public class SysMoMamageAction extends BaseAction{
 	 * @param request
 	 * @param response
 	 */
-	public void saveSysDir(HttpServletRequest request, HttpServletResponse response){
+	public void saveSysDir(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysDirectoryBeanClass!=null ? sysDirectoryBeanClass : (sysDirectoryBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysDirectoryBean"))});
@@ -37,8 +37,10 @@ public class SysMoMamageAction extends BaseAction{
 			HttpUtil.showError(response, msg);
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  catch (Exception e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  
 	}
 	/**
@@ -46,7 +48,7 @@ public class SysMoMamageAction extends BaseAction{
 	 * @param request
 	 * @param response
 	 */
-	public void saveMo(HttpServletRequest request, HttpServletResponse response){
+	public void saveMo(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean"))});
@@ -55,8 +57,10 @@ public class SysMoMamageAction extends BaseAction{
 			HttpUtil.showError(response, errMsg);
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  catch (Exception e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  
 	}
 	
@@ -105,6 +109,7 @@ public class SysMoMamageAction extends BaseAction{
 			HttpUtil.showError(response, "保存成功！");
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  catch (Exception e) {
 			e.printStackTrace();
 			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
@@ -112,7 +117,7 @@ public class SysMoMamageAction extends BaseAction{
 	}
 	
 	
-	public void delMoAndDir(HttpServletRequest request, HttpServletResponse response){
+	public void delMoAndDir(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
 			String dirId=request.getParameter("dirValue");
@@ -124,8 +129,10 @@ public class SysMoMamageAction extends BaseAction{
 			HttpUtil.showError(response, "保存成功！");
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  catch (Exception e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  
 	}
 	static Class sysDirectoryBeanClass;

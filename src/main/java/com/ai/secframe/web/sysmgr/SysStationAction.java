@@ -15,6 +15,7 @@ import com.ai.secframe.ivalues.sysmgr.IQSysStationInfoExsitValue;
 import com.ai.secframe.ivalues.sysmgr.IQSysStationInfoValue;
 import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.service.sysmgr.interfaces.ISysStation;
+import com.ai.secframe.web.ExceptionHelper;
 
 import java.io.IOException;
 
@@ -144,7 +145,7 @@ public class SysStationAction extends BaseAction {
 		return reVal;
 	}
 
-	public void save(HttpServletRequest request, HttpServletResponse response) {
+	public void save(HttpServletRequest request, HttpServletResponse response) throws Exception {
 
 		try {
 
@@ -177,8 +178,10 @@ public class SysStationAction extends BaseAction {
 			HttpUtil.showError(response,"保存成功！");
 		} catch (IOException e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		} catch (Exception e) {
 			e.printStackTrace();
+			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}
 	}
 
