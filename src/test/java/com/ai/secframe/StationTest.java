@@ -103,6 +103,9 @@ public class StationTest extends WebTestSupport
             assertTrue(tree, tree.contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"true\""));
             assertTrue(tree, tree.contains("value=\"121\" label=\"Functions\" userObj=\"SECFRAME_FUNCTION\" leaf=\"true\" checked=\"false\""));
         }
+        String cl = "/tree?model=com.ai.secframe.web.sysmgr.SysStationTypeFunctionClModel&level=all";
+        assertTrue(get(cl + "&stationTypeId=80002").contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"true\""));
+        assertTrue(get(cl).contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"false\""));
         assertEquals("OK", post(ACT + "SysStationTypeModel?action=saveStationTypeFunc&stationTypeId=80002", "112:121"));
         assertEquals("112,121", value("select listagg(func_id, ',') within group (order by func_id) from sys_stationtype_func where station_type_id=80002 and state=1"));
     }

@@ -46,14 +46,14 @@ public class SysStationTypeFunctionClModel implements
 				loadAllFunctions(node, stationTypeId);
 			}
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 		return node;
 	}
 
 
-	private static ISysFunctionValue[] funcs=null;
-	private static ISysStationTypeFuncValue[] typefunc=null;
+	private ISysFunctionValue[] funcs=null;
+	private ISysStationTypeFuncValue[] typefunc=null;
 
 	public void init(ServletRequest req) throws Exception {
 
@@ -64,7 +64,7 @@ public class SysStationTypeFunctionClModel implements
 		 else
 		 stationTypeId = Long.parseLong(HttpUtil.getParameter(req, "stationTypeId"));
 
-		  if(stationTypeId==0){
+		  if(funcs==null){
 		  ISysFunction service = (ISysFunction)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysFunction");
 		  funcs = service.getAllSysFunctions();
 		}
@@ -122,7 +122,7 @@ public class SysStationTypeFunctionClModel implements
 			}
 
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw ex;
 		}
 	}
 
