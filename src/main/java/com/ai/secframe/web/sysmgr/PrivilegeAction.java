@@ -127,7 +127,7 @@ public class PrivilegeAction extends BaseAction
                     tmpStrB.append("\"staffName\":").append("\"").append(iStaffValues[i].getName() + "[" + iStaffValues[i].getCode() + "]" ).append("\"}");
                 }
             }
-            response.getWriter().write("{\"Staff\":[" + tmpStrB.substring(1) + "]}");
+            response.getWriter().write("{\"Staff\":[" + (tmpStrB.length() > 0 ? tmpStrB.substring(1) : "") + "]}");
         }else{
             response.getWriter().write("NO");
         }
@@ -180,7 +180,7 @@ public class PrivilegeAction extends BaseAction
        String typeId = request.getParameter("typeId");
        String typeName = request.getParameter("typeName");
        if(typeId!=null)
-      conn = "station_type_id like '%"+escapeSql(typeId)+"%' and name like '%"+escapeSql(typeName)+"%'"+" AND STATE=1";
+      conn = "station_type_id like '%"+escapeSql(typeId)+"%' and name like '%"+escapeSql(typeName == null ? "" : typeName)+"%'"+" AND STATE=1";
       if(conn.equals(""))
       {
           conn="1=1 ORDER BY NAME ASC";
@@ -208,7 +208,7 @@ public class PrivilegeAction extends BaseAction
 
         String type = request.getParameter("type");
         String[] id = null;
-        if(request.getParameter("id")!=null && request.getParameter("id")!=""){
+        if(request.getParameter("id")!=null && !request.getParameter("id").equals("")){
         id = request.getParameter("id").split(",");
         }
         String moId = request.getParameter("moId");
