@@ -8,7 +8,6 @@ import com.ai.appframe2.web.tag.dbtree.AIDBTreeNodeInterface;
 import com.ai.appframe2.web.tag.dbtree.DBTreeNewDataModelInterface;
 import com.ai.secframe.bo.sysmgr.SysDirectoryBean;
 import com.ai.secframe.bo.sysmgr.SysMoBean;
-import com.ai.secframe.dao.sysmgr.interfaces.ISysMoOpDAO;
 import com.ai.secframe.ivalues.sysmgr.ISysMoOpValue;
 import com.ai.secframe.service.sysmgr.interfaces.ISysDirectory;
 import com.ai.secframe.service.sysmgr.interfaces.ISysMo;
@@ -90,7 +89,7 @@ public class  DBTreeModelSysMo implements DBTreeNewDataModelInterface{
 			else if(pParentUsrobj.equalsIgnoreCase("M")){
 				
 				ISysMo iSysMoSRV = 
-					(ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo",ISysMoOpDAO.class);
+					(ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo",ISysMo.class);
 													
 				String sqlCondition = " domain_id=:domainId and state='1' and mo_id=:moId";
 				Map contionMap = new HashMap();
