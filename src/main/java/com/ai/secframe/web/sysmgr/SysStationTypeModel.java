@@ -155,7 +155,7 @@ public class SysStationTypeModel extends BaseAction
             	}
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }
@@ -196,7 +196,7 @@ public class SysStationTypeModel extends BaseAction
             }
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -360,9 +360,8 @@ public class SysStationTypeModel extends BaseAction
                                      null);
             return (DataContainerInterface[]) iSysStationTypeValue;
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw ex;
         }
-return null;
     }
 
     /**
