@@ -107,6 +107,9 @@ public class StationTest extends WebTestSupport
             assertTrue(tree, tree.contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"true\""));
             assertTrue(tree, tree.contains("value=\"121\" label=\"Functions\" userObj=\"SECFRAME_FUNCTION\" leaf=\"true\" checked=\"false\""));
         }
+        String cl = "/tree?model=com.ai.secframe.web.sysmgr.SysStationTypeFunctionClModel&level=all";
+        assertTrue(get(cl + "&stationTypeId=80002").contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"true\""));
+        assertTrue(get(cl).contains("value=\"111\" label=\"Organisations\" userObj=\"SECFRAME_ORGANIZE\" leaf=\"true\" checked=\"false\""));
         assertEquals("OK", post(ACT + "SysStationTypeModel?action=saveStationTypeFunc&stationTypeId=80002", "112:121"));
         assertEquals("112,121", value("select listagg(func_id, ',') within group (order by func_id) from sys_stationtype_func where station_type_id=80002 and state=1"));
     }
@@ -147,6 +150,8 @@ public class StationTest extends WebTestSupport
             "VALID_DATE", "2001-02-03 00:00:00", "EXPIRE_DATE", "2098-01-01 00:00:00"));
         assertEquals("2001-02-03", value("select to_char(valid_date, 'YYYY-MM-DD') from sys_station where station_id=" + station));
         assertEquals("T8 station", value("select name from sys_station where station_id=" + station));
+        assertTrue(post(ACT + "SysStationAction?action=save", rows("QSysStationInfoExsitBean", "modified", "STATION_ID", "80999",
+            "VALID_DATE", "2001-02-03 00:00:00")).matches("(?s).*<error>(?!保存成功).*"));
 
         asAdmin();
         assertTrue(Arrays.stream(new SysStationAction().getStationTypes()).anyMatch(t -> "T8ROLE".equals(t.get("CODE"))));
