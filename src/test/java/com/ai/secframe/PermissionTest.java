@@ -112,7 +112,8 @@ public class PermissionTest extends WebTestSupport
         assertTrue(get(ACTION + "queryGlobalVar&queryType=stationtype").contains("StationType$OrganizeIdsString"));
         assertTrue(get(ACTION + "queryExtendBo").contains("com.ai.secframe.bo.sysmgr.SysPermission"));
         assertTrue(get(ACTION + "qrySysStaff&orgId=1").contains("{\"staffId\":\"90011\",\"staffName\":\"ADMIN[T9B]\"}"));
-        sql("update sys_staff_org_relat set organize_id=90098, state=0 where staff_id=90012;update sys_staff set state=0 where staff_id=90012");
+        newOperator(90013, "T9D");
+        sql("update sys_staff_org_relat set organize_id=90098, state=0 where staff_id=90013;update sys_staff set state=0 where staff_id=90013");
         assertEquals("{\"Staff\":[]}", get(ACTION + "qrySysStaff&orgId=90098"));
         assertTrue(get(ACTION + "qrySysStation&orgId=1").contains("{\"stationId\":\"90020\",\"stationName\":\"T9 station\"}"));
         assertEquals("NO", get(ACTION + "qrySysStation&orgId=90099"));

@@ -62,6 +62,7 @@ public class OrgStaffTreeModel  implements DBTreeNewDataModelInterface {
 			}
 
 		}catch(Exception e){
+			e.printStackTrace();
 			throw new RuntimeException(e);
 		}
 		return aiDBTreeNode;

@@ -78,6 +78,7 @@ public class StationTreeModel implements DBTreeNewDataModelInterface
 			loadStationTree(pParentNode, org_id, lOrgRoleType);
 
       }catch(Exception e){
+        e.printStackTrace();
         throw e;
       }
 	}

@@ -106,6 +106,7 @@ public class SysFunctionDataModel extends BaseAction implements DBTreeNewDataMod
             }
         	
         }catch(Exception ex){
+        	ex.printStackTrace();
         	throw ex;
         }
 

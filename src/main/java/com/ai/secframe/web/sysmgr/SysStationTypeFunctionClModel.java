@@ -46,6 +46,7 @@ public class SysStationTypeFunctionClModel implements
 				loadAllFunctions(node, stationTypeId);
 			}
 		} catch (Exception ex) {
+			ex.printStackTrace();
 			throw new RuntimeException(ex);
 		}
 		return node;
@@ -122,6 +123,7 @@ public class SysStationTypeFunctionClModel implements
 			}
 
 		} catch (Exception ex) {
+			ex.printStackTrace();
 			throw ex;
 		}
 	}

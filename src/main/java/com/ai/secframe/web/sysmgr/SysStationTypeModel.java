@@ -155,6 +155,7 @@ public class SysStationTypeModel extends BaseAction
             	}
             }
         } catch (Exception e) {
+            e.printStackTrace();
             throw e;
         }
 
@@ -196,6 +197,7 @@ public class SysStationTypeModel extends BaseAction
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
             throw new RuntimeException(e);
         }
 
@@ -360,6 +362,7 @@ public class SysStationTypeModel extends BaseAction
                                      null);
             return (DataContainerInterface[]) iSysStationTypeValue;
         } catch (Exception ex) {
+            ex.printStackTrace();
             throw ex;
         }
     }
