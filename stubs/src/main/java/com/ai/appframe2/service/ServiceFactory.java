@@ -90,12 +90,12 @@ public class ServiceFactory
         public Object call(@SuperCall Callable call) throws Throwable
         {
             if (!standalone && ServiceManager.inUnit())
-                return callCarrying(call);
+                return callWithCause(call);
             Connection outer = ServiceManager.beginUnit();
             boolean done = false;
             try
             {
-                Object result = callCarrying(call);
+                Object result = callWithCause(call);
                 done = true;
                 return result;
             }
@@ -105,7 +105,7 @@ public class ServiceFactory
             }
         }
 
-        private static Object callCarrying(Callable call) throws Throwable
+        private static Object callWithCause(Callable call) throws Throwable
         {
             try
             {
@@ -113,13 +113,13 @@ public class ServiceFactory
             }
             catch (Throwable t)
             {
-                throw t.getCause() == null ? carrying(t) : t;
+                throw t.getCause() == null ? copyWithCause(t) : t;
             }
         }
     }
 
     /** A new exception of t's class and message with t as its cause; t itself where its class can't be made so. */
-    private static Throwable carrying(Throwable t)
+    private static Throwable copyWithCause(Throwable t)
     {
         try
         {
