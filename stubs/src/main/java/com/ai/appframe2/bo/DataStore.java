@@ -202,7 +202,7 @@ public class DataStore
         if (v == null)
             return null;
         if (v instanceof BigDecimal)
-            return ((BigDecimal) v).scale() <= 0 ? (Object) new Long(((BigDecimal) v).longValue()) : v;
+            return ((BigDecimal) v).scale() <= 0 ? new Long(((BigDecimal) v).longValue()) : v;
         if (v instanceof Integer || v instanceof Short || v instanceof Byte)
             return new Long(((Number) v).longValue());
         if (v instanceof java.util.Date)
