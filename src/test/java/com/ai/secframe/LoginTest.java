@@ -3,7 +3,6 @@ package com.ai.secframe;
 import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.privilege.UserInfoInterface;
 import com.ai.appframe2.service.ServiceFactory;
-import com.ai.secframe.Security;
 import com.ai.secframe.service.orgmodel.impl.OrgModelInfoImpl;
 import com.ai.secframe.service.pubapi.interfaces.ISysLogin;
 import org.junit.Test;
