@@ -63,7 +63,7 @@ public class UserManagerDefaultImpl extends AbstractUserManagerImpl
 	 * 
 	 * @param userCode
 	 *            用户编码
-	 * @param oldPassword
+	 * @param password
 	 *            用户密码
 	 * @param domainId
 	 *            域标识
@@ -74,7 +74,7 @@ public class UserManagerDefaultImpl extends AbstractUserManagerImpl
 	 * @return UserInfoInterface :用户信息，参见 {@link com.ai.appframe2.privilege.UserInfoInterface}
 	 * @throws Exception
 	 */
-	public UserInfoInterface loginIn(String userCode, String oldPassword, long domainId, int curLoginNum,
+	public UserInfoInterface loginIn(String userCode, String password, long domainId, int curLoginNum,
 			HttpServletRequest request) throws Exception
 	{
 		try
@@ -82,7 +82,7 @@ public class UserManagerDefaultImpl extends AbstractUserManagerImpl
 			ISysLogin iSysLoginSRV = (ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin", ISysLogin.class);
 			// The client-sent MAC_ADDR parameter, the resolved client IP and the HTTP session id
 			// are passed along with the credentials.
-			return iSysLoginSRV.loginIn(userCode, oldPassword, curLoginNum, domainId, HttpUtil.getParameter(request,
+			return iSysLoginSRV.loginIn(userCode, password, curLoginNum, domainId, HttpUtil.getParameter(request,
 					"MAC_ADDR"), BaseServer.getIpAddr(request), request.getSession().getId());
 		}
 		catch (Exception ex)
@@ -94,14 +94,14 @@ public class UserManagerDefaultImpl extends AbstractUserManagerImpl
 	/* (non-Javadoc)
 	 * @see com.ai.frame.loginmgr.AbstractUserManagerImpl#loginInNoCertify(java.lang.String, java.lang.String, long, int, javax.servlet.http.HttpServletRequest)
 	 */
-	public UserInfoInterface loginInNoCertify(String userCode, String oldPassword, long domainId, int curLoginNum,HttpServletRequest request) throws Exception
+	public UserInfoInterface loginInNoCertify(String userCode, String password, long domainId, int curLoginNum,HttpServletRequest request) throws Exception
 	{
 		try
 		{
 			ISysLogin iSysLoginSRV = (ISysLogin) ServiceFactory.getService("com.ai.secframe.service.pubapi.SysLogin", ISysLogin.class);
 			// Without a request there is no MAC, IP or session id, so nulls and an empty session
 			// id are passed instead.
-			return iSysLoginSRV.loginIn(userCode, oldPassword, curLoginNum, domainId,null,null,"");
+			return iSysLoginSRV.loginIn(userCode, password, curLoginNum, domainId,null,null,"");
 		}
 		catch (Exception e)
 		{
