@@ -24,9 +24,9 @@ public class AuthoriseAction extends BaseAction{
     	List roleList = new ArrayList();
     	if(pPartyId==null) pPartyId = "";
         try{        	
-			ISysRole iISysRole =(ISysRole) ServiceFactory.getService(
+			ISysRole iSysRoleSRV =(ISysRole) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysRole",ISysRole.class);									
-			ISysRoleValue[] roleValues = iISysRole.querySysRole(null, pPartyId, null, -1,  -1, false, null);
+			ISysRoleValue[] roleValues = iSysRoleSRV.querySysRole(null, pPartyId, null, -1,  -1, false, null);
 			//将数据取出放入ArrayList
 			if(roleValues != null){
 				for(int pos=0;pos<roleValues.length;pos++){
@@ -48,15 +48,15 @@ public class AuthoriseAction extends BaseAction{
         
     	try {
     		DataContainerList dcs[] = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{SysStaffRoleAuthorBean.class});
-            ISysStaffRoleAuthorValue as[] = (ISysStaffRoleAuthorValue[])dcs[0].getColDataContainerInterface(0);
+            ISysStaffRoleAuthorValue authorValues[] = (ISysStaffRoleAuthorValue[])dcs[0].getColDataContainerInterface(0);
       
-            for(int pos=0;pos<as.length;pos++){
-            	as[pos].setStaffId(Long.parseLong(staffId));
+            for(int pos=0;pos<authorValues.length;pos++){
+            	authorValues[pos].setStaffId(Long.parseLong(staffId));
             }
             
-			ISysStaffRoleAuthor iISysStaffRoleAuthor =(ISysStaffRoleAuthor) ServiceFactory.getService(
+			ISysStaffRoleAuthor iSysStaffRoleAuthorSRV =(ISysStaffRoleAuthor) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStaffRoleAuthor",ISysStaffRoleAuthor.class);
-			iISysStaffRoleAuthor.saveSysStaffRoleAuthor(new Long(SessionManager.getUser().getDomainId()).intValue(),as);
+			iSysStaffRoleAuthorSRV.saveSysStaffRoleAuthor(new Long(SessionManager.getUser().getDomainId()).intValue(),authorValues);
 			
 			cp.set("retVal", "0");
 		} catch (Exception e) {
