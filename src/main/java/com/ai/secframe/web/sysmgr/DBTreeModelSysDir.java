@@ -50,13 +50,13 @@ public class  DBTreeModelSysDir implements DBTreeNewDataModelInterface{
 			
 			ISysMo iSysMoSRV = 
 						(ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo",ISysMo.class);
-						SysMoBean[] iSysMoBeans = (SysMoBean[])iSysMoSRV.queryISysMoValue(pParentVal);
+						SysMoBean[] sysMoBeans = (SysMoBean[])iSysMoSRV.queryISysMoValue(pParentVal);
 			
 			//装载 ISysMo mo 数据
-			for(int i=0;i<iSysMoBeans.length;i++){
+			for(int i=0;i<sysMoBeans.length;i++){
 				AIDBTreeNode aiDBTreeNode = new AIDBTreeNode();
-				aiDBTreeNode.setValue(""+iSysMoBeans[i].getMoId());
-				aiDBTreeNode.setLabel(iSysMoBeans[i].getName());
+				aiDBTreeNode.setValue(""+sysMoBeans[i].getMoId());
+				aiDBTreeNode.setLabel(sysMoBeans[i].getName());
 				aiDBTreeNode.setUserObj("Y");//把是否末级结点设为页面结点的 userObj
 				aiDBTreeNode.setLeaf(true);
 				if(pParentNode.isChecked())

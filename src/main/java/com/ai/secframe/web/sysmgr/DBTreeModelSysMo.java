@@ -71,12 +71,12 @@ public class  DBTreeModelSysMo implements DBTreeNewDataModelInterface{
                     
 				ISysMo iSysMoSRV = 
 									(ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo",ISysMo.class);
-				SysMoBean[] iSysMoBeans = (SysMoBean[])iSysMoSRV.queryISysMoValue(pParentVal);				
+				SysMoBean[] sysMoBeans = (SysMoBean[])iSysMoSRV.queryISysMoValue(pParentVal);				
 					
-				for(int i=0;i<iSysMoBeans.length;i++){
+				for(int i=0;i<sysMoBeans.length;i++){
 						AIDBTreeNode aiDBTreeNode = new AIDBTreeNode();
-						aiDBTreeNode.setValue(""+iSysMoBeans[i].getMoId());
-						aiDBTreeNode.setLabel(iSysMoBeans[i].getName());
+						aiDBTreeNode.setValue(""+sysMoBeans[i].getMoId());
+						aiDBTreeNode.setLabel(sysMoBeans[i].getName());
 						aiDBTreeNode.setUserObj("M");
 						aiDBTreeNode.setLeaf(false);
 						if(pParentNode.isChecked())
@@ -92,11 +92,11 @@ public class  DBTreeModelSysMo implements DBTreeNewDataModelInterface{
 					(ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo",ISysMo.class);
 													
 				String sqlCondition = " domain_id=:domainId and state='1' and mo_id=:moId";
-				Map contionMap = new HashMap();
-				contionMap.put("domainId", userinfo.getDomainId()+"");
-				contionMap.put("moId", pParentVal);
+				Map conditionMap = new HashMap();
+				conditionMap.put("domainId", userinfo.getDomainId()+"");
+				conditionMap.put("moId", pParentVal);
 				
-				ISysMoOpValue[] iSysMoOpValues = iSysMoSRV.qrySysMoOp(sqlCondition,contionMap);				
+				ISysMoOpValue[] iSysMoOpValues = iSysMoSRV.qrySysMoOp(sqlCondition,conditionMap);				
 					
 				for(int i=0;i<iSysMoOpValues.length;i++){
 					AIDBTreeNode aiDBTreeNode = new AIDBTreeNode();
