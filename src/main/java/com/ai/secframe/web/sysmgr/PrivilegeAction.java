@@ -176,16 +176,16 @@ public class PrivilegeAction extends BaseAction
 
        IPrivilege iPrivilegeSRV = (IPrivilege)
                                   ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
-       String conn = "";
+       String condition = "";
        String typeId = request.getParameter("typeId");
        String typeName = request.getParameter("typeName");
        if(typeId!=null)
-      conn = "station_type_id like '%"+escapeSql(typeId)+"%' and name like '%"+escapeSql(typeName == null ? "" : typeName)+"%'"+" AND STATE=1";
-      if(conn.equals(""))
+      condition = "station_type_id like '%"+escapeSql(typeId)+"%' and name like '%"+escapeSql(typeName == null ? "" : typeName)+"%'"+" AND STATE=1";
+      if(condition.equals(""))
       {
-          conn="1=1 ORDER BY NAME ASC";
+          condition="1=1 ORDER BY NAME ASC";
       }
-       ISysStationTypeValue[] iStationTypeValues = iPrivilegeSRV.qryStationTypeValue(conn);
+       ISysStationTypeValue[] iStationTypeValues = iPrivilegeSRV.qryStationTypeValue(condition);
        if(iStationTypeValues != null && iStationTypeValues.length >0){
            for(int i=0; i < iStationTypeValues.length; i++)
            {
@@ -220,15 +220,15 @@ public class PrivilegeAction extends BaseAction
         String moProE = request.getParameter("moProE");
         String strCon=" 1=1 ";
         String dealType=request.getParameter("dealType");
-        String PERMISSION_ID = request.getParameter("permissionId");
+        String permissionId = request.getParameter("permissionId");
         try
         {
             IPrivilege iPrivilegeSRV = (IPrivilege)
                                        ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
             if(dealType.equals("3")){
-                strCon=strCon+" and PERMISSION_ID='"+escapeSql(PERMISSION_ID)+"'";
+                strCon=strCon+" and PERMISSION_ID='"+escapeSql(permissionId)+"'";
                 }else if(dealType.equals("2")){
-                        strCon=strCon+" and PERMISSION_ID='"+escapeSql(PERMISSION_ID)+"'";
+                        strCon=strCon+" and PERMISSION_ID='"+escapeSql(permissionId)+"'";
                 }
             strCon = strCon + " and domain_id='"+SessionManager.getUser().getDomainId()+"' ";
         iPrivilegeSRV.saveSysPermission(type, id, moId, moOper, moPro, moProE,
