@@ -171,10 +171,10 @@ public class SysAuthoriseAction extends BaseAction {
 			// parseLong throw.
 			long[] selAuthorIds= null;         
             if(selAuthorId!=null&&selAuthorId.length()>0){
-              String[] Ids=selAuthorId.split("@");
-              selAuthorIds=new long[Ids.length];
-              for(int i=0;i<Ids.length;i++){
-                  selAuthorIds[i]=Long.parseLong(Ids[i]);
+              String[] ids=selAuthorId.split("@");
+              selAuthorIds=new long[ids.length];
+              for(int i=0;i<ids.length;i++){
+                  selAuthorIds[i]=Long.parseLong(ids[i]);
               }
             }
             ISysAuthor srv = (ISysAuthor)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
@@ -222,7 +222,7 @@ public class SysAuthoriseAction extends BaseAction {
 									sysStaffRoleAuthorBeanClass == null ?
 											(sysStaffRoleAuthorBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysStaffRoleAuthorBean")) : sysStaffRoleAuthorBeanClass
 									});
-			ISysStaffRoleAuthorValue[] qsysAuthorValues = (ISysStaffRoleAuthorValue[])dcLists[0].getColDataContainerInterface(0);
+			ISysStaffRoleAuthorValue[] staffRoleAuthorValues = (ISysStaffRoleAuthorValue[])dcLists[0].getColDataContainerInterface(0);
 			ISysAuthor srv = (ISysAuthor)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
 			long domainId = SessionManager.getUser().getDomainId();
 			UserInfoInterface userInfo = SessionManager.getUser();
@@ -243,14 +243,14 @@ public class SysAuthoriseAction extends BaseAction {
 			String selAuthorId=HttpUtil.getParameter(request,"selAuthorId");
 			long[] selAuthorIds= null;         
 			if(selAuthorId!=null&&selAuthorId.length()>0){
-			  String[] Ids=selAuthorId.split("@");
-			  selAuthorIds=new long[Ids.length];
-			  for(int i=0;i<Ids.length;i++){
-			      selAuthorIds[i]=Long.parseLong(Ids[i]);
+			  String[] ids=selAuthorId.split("@");
+			  selAuthorIds=new long[ids.length];
+			  for(int i=0;i<ids.length;i++){
+			      selAuthorIds[i]=Long.parseLong(ids[i]);
 			  }
 			}
 			srv.addSysPartyRoleAuthor( domainId, selAuthorIds,
-					  authorpartyid , authorValidDate, authorExpireDate,qsysAuthorValues);		
+					  authorpartyid , authorValidDate, authorExpireDate,staffRoleAuthorValues);		
 						
 			
 		}catch (AddException ae) {
