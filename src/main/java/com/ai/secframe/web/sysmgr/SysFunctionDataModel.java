@@ -124,7 +124,7 @@ public class SysFunctionDataModel extends BaseAction implements DBTreeNewDataMod
     	long parentFuncId = 1;
         ISysFunction service = (ISysFunction)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysFunction");
 
-    	ISysFunctionValue[] values = (ISysFunctionValue[])service.getAllSubSysFunctions(parentFuncId,user.getDomainId());
+    	ISysFunctionValue[] values = service.getAllSubSysFunctions(parentFuncId,user.getDomainId());
     	if(values == null || values.length == 0)
     		return;
 

@@ -48,7 +48,7 @@ public class SysStationTypeModel extends BaseAction
     static Class sysStationTypeKindBeanClass;
     static Class sysStationKindAndTypeBeanInfoClass;
 
-    public void init(ServletRequest arg0) throws Exception {}
+    public void init(ServletRequest req) throws Exception {}
 
     public SysStationTypeModel() {
 
@@ -70,7 +70,7 @@ public class SysStationTypeModel extends BaseAction
 // 根据getchildren为页面额外需要的数据字段赋值
     public void getChildren(AIDBTreeNodeInterface pParentNode,
                             int pGetChildLevel) throws Exception {
-        if (!( (String) pParentNode.getUserObj()).equalsIgnoreCase(
+        if (!pParentNode.getUserObj().equalsIgnoreCase(
                 "STATION_TYPE_KIND")) {
             return;
         }
@@ -123,21 +123,21 @@ public class SysStationTypeModel extends BaseAction
 
             IOrgModelInfo serv = (IOrgModelInfo)ServiceFactory.getService(ConstHn.SYS_ORGANIZE_IMPL);
             long userOrg = SessionManager.getUser().getOrgId();
-            ISysOrganizeValue[] v;
-            ISysOrganizeValue[] v1;
+            ISysOrganizeValue[] typeOrgLine;
+            ISysOrganizeValue[] userOrgLine;
             for (int j = 0; j < iSysStationTypeValue.length; j++) {
             	boolean flag = false;
             	long org_id = iSysStationTypeValue[j].getOrgId();
-            	v = serv.getOrgRelatLine(org_id);
-            	v1 = serv.getOrgRelatLine(userOrg);
-            	if(v.length>v1.length){
-            		for(int s=0;s<v.length;s++){
-            			if(v[s].getOrganizeId()==userOrg){
+            	typeOrgLine = serv.getOrgRelatLine(org_id);
+            	userOrgLine = serv.getOrgRelatLine(userOrg);
+            	if(typeOrgLine.length>userOrgLine.length){
+            		for(int s=0;s<typeOrgLine.length;s++){
+            			if(typeOrgLine[s].getOrganizeId()==userOrg){
             				flag = true;
             				break;
             			}
             		}
-            	}else if(v.length==v1.length){
+            	}else if(typeOrgLine.length==userOrgLine.length){
             		if(userOrg==org_id){
             			flag = true;
             		}
