@@ -145,9 +145,7 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
 		
 		Method queryMethod = service_obj.getClass().getMethod(implservice_countmethod, countMethodPara);
 		
-		Object o = queryMethod.invoke(service_obj, queryCountPara);
-
-		return ((Integer)o).intValue();
+		return ((Integer)queryMethod.invoke(service_obj, queryCountPara)).intValue();
 		
 	}
 
@@ -203,8 +201,7 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
 	}
 
 	public String[] getMultiInitIDData() throws Exception {
-		String[] s = new String[0];
-		return s;
+		return new String[0];
 	}
 
 	//反射方法参数类型的缓存
