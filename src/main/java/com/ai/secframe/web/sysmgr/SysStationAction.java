@@ -52,9 +52,9 @@ public class SysStationAction extends BaseAction {
 			ISysStation service = (ISysStation) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStation",
 					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
-			long doamin_id = SessionManager.getUser().getDomainId();
+			long domainId = SessionManager.getUser().getDomainId();
 			SessionManager.getUser();
-			service.saveStation(doamin_id, stationValue);
+			service.saveStation(domainId, stationValue);
 		} catch (AddException ae) {
 			cp.set("retVal", "-1");
 			cp.set("msg", ae.getMessage());
@@ -99,9 +99,9 @@ public class SysStationAction extends BaseAction {
 			ISysStation service = (ISysStation) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStation",
 					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
-			long doamin_id = SessionManager.getUser().getDomainId();
+			long domainId = SessionManager.getUser().getDomainId();
 			SessionManager.getUser();
-			service.deleteStation(doamin_id, stationValue);
+			service.deleteStation(domainId, stationValue);
 			
 		}catch (DeleteException de) {
 			cp.set("retVal", "-1");
