@@ -141,7 +141,7 @@ public class SysStationTypeFunctionClModel implements
 		ISysFunction service = (ISysFunction) ServiceFactory.getService(
 				"com.ai.secframe.service.sysmgr.SysFunction");
 		ISysFunctionValue[] sysfunctions = service.
-										   getAllSubSysFunctions(1,
+										   getAllSubSysFunctions(parentFuncId,
 				user.getDomainId());
 		if (sysfunctions == null || sysfunctions.length == 0) {
 			return;

@@ -64,7 +64,7 @@ public class SysStationTypeFunctionModel implements
         long parentFuncId = 1;
         ISysFunction service = (ISysFunction) ServiceFactory.getService(
                 "com.ai.secframe.service.sysmgr.SysFunction");
-        ISysFunctionValue[] sysfunctions = service.getAllSubSysFunctions(1,
+        ISysFunctionValue[] sysfunctions = service.getAllSubSysFunctions(parentFuncId,
                 user.getDomainId());
 
         // 如果功能信息为空，直接返回
