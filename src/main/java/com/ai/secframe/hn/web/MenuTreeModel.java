@@ -28,15 +28,11 @@ import org.apache.commons.logging.LogFactory;
 
 public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInterface {
 	
-	private static transient Log log = LogFactory.getLog(MenuTreeModel.menuTreeModelClass == null ? (MenuTreeModel.menuTreeModelClass = getClassByName("com.ai.secframe.hn.web.MenuTreeModel")) : MenuTreeModel.menuTreeModelClass);
+	private static transient Log log = LogFactory.getLog(MenuTreeModel.class);
 	
 	private String rootId = null;
 	
 	ISysFunctionValue[] iSysFunctionValue = null;
-	
-	static Class menuTreeModelClass;
-
-	static Class sysFunctionBeanClass;
 
 	public MenuTreeModel() {
 	}
@@ -125,7 +121,7 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 	public void saveSysFunction(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		CustomProperty cp = CustomProperty.getInstance();
 		try {	
-			DataContainerList dcLists[] = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[] {(sysFunctionBeanClass == null ? (sysFunctionBeanClass = getClassByName("com.ai.secframe.bo.sysmgr.SysFunctionBean")) : sysFunctionBeanClass)});
+			DataContainerList dcLists[] = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[] {SysFunctionBean.class});
 			SysFunctionBean sysFunctionValue = null;
 			if(dcLists.length < 1)
 				return;
@@ -159,14 +155,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 			log.debug(e);
 			e.printStackTrace();
 			response.getWriter().write(ExceptionHelper.getExceptionMessage(e));
-		}
-	}
-
-	static Class getClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

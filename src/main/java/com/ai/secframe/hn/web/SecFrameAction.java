@@ -23,10 +23,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class SecFrameAction extends BaseAction {
 
-	private static transient Log log = LogFactory.getLog(SecFrameAction.secFrameActionClass == null ? (SecFrameAction.secFrameActionClass = getClassByName("com.ai.secframe.hn.web.SecFrameAction")) : SecFrameAction.secFrameActionClass);
-	static Class secFrameActionClass;
-
-	static Class sysLoginLogClass;
+	private static transient Log log = LogFactory.getLog(SecFrameAction.class);
 
 	public SecFrameAction() {
 	}
@@ -45,8 +42,7 @@ public class SecFrameAction extends BaseAction {
 			HttpServletResponse response) throws Exception {
 		UserInfoInterface user = SessionManager.getUser();
 		ISysLoginLog sysLoginLog = (ISysLoginLog) ServiceFactory.getService(
-				ConstHn.SYS_LOGIN_LOG_IMPL, sysLoginLogClass == null ? (sysLoginLogClass = getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog"))
-						: sysLoginLogClass);
+				ConstHn.SYS_LOGIN_LOG_IMPL, ISysLoginLog.class);
 		if (user != null) {
 			// 设置下线时间
 			ISysLoginLogValue loginLogValue = sysLoginLog
@@ -91,13 +87,5 @@ public class SecFrameAction extends BaseAction {
 	  }finally {
 		HttpUtil.showInfo(response,cp); 
 	  }		
-	}
-
-	static Class getClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -30,7 +30,7 @@ public class SysOrganizeAction extends BaseAction {
         try {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
                     .getInputStream(), new Class[] {
-            		sysOrganizeBeanClass == null ? sysOrganizeBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOrganizeBean") : sysOrganizeBeanClass
+            		SysOrganizeBean.class
             });
             ISysOrganizeValue[] sysRolevalues = null;
             for (int i = 0; i < dcLists.length; i++) {
@@ -40,7 +40,7 @@ public class SysOrganizeAction extends BaseAction {
                 }
             }
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", iSysOrganizeClass == null ? iSysOrganizeClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") : iSysOrganizeClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
             iSystemManager.saveSysOrganize(sysRolevalues[0]);
             cp.set("org_id", new Long(sysRolevalues[0].getOrganizeId())
                     .toString());
@@ -79,7 +79,7 @@ public class SysOrganizeAction extends BaseAction {
             long org_id = Long.parseLong(party_role_id_str);
             SessionManager.getUser();
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", iSysOrganizeClass == null ? iSysOrganizeClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") : iSysOrganizeClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
             iSystemManager.deleteOrganize(org_id);
             HttpUtil.showInfo(response, "1");
         } catch (AIException ae) {
@@ -107,14 +107,5 @@ public class SysOrganizeAction extends BaseAction {
         }
         return reVal;
     }
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class sysOrganizeBeanClass;
-    static Class iSysOrganizeClass;
 
 }

@@ -38,9 +38,9 @@ public class SysStaffAction extends BaseAction {
         try {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
                     .getInputStream(), new Class[] {
-                    sysStaffBeanClass == null ? sysStaffBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffBean") : sysStaffBeanClass, 
-                    sysOperatorBeanClass == null ? sysOperatorBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOperatorBean") : sysOperatorBeanClass, 
-                    sysStaffOrgRelatBeanClass == null ? sysStaffOrgRelatBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean") : sysStaffOrgRelatBeanClass});
+                    SysStaffBean.class, 
+                    SysOperatorBean.class, 
+                    SysStaffOrgRelatBean.class});
             ISysStaffValue[] sysStaffvalues = null;
             ISysOperatorValue[] sysOpvalues = null;
             ISysStaffOrgRelatValue[] sysRelatvalues = null;
@@ -63,7 +63,7 @@ public class SysStaffAction extends BaseAction {
             if(sysStaffvalues != null && sysStaffvalues.length > 0)            	
             	objSysStaff = sysStaffvalues[0];
             ISysStaff iSystemManager = (ISysStaff) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysStaff", iSysStaffClass == null ? iSysStaffClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysStaff") : iSysStaffClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysStaff", ISysStaff.class);
             if (objSysStaff != null) {
                 String strStaffName = objSysStaff.getStaffName();
                 strStaffName = strStaffName.trim();
@@ -146,7 +146,7 @@ public class SysStaffAction extends BaseAction {
             long party_role_id = Long.parseLong(party_role_id_str);
             SessionManager.getUser();
             ISysStaff iSystemManager = (ISysStaff) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysStaff", iSysStaffClass == null ? iSysStaffClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysStaff") : iSysStaffClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysStaff", ISysStaff.class);
             iSystemManager.delSysStaff(party_role_id);
             HttpUtil.showInfo(response, "1");
         } catch (AIException ee) {
@@ -156,16 +156,5 @@ public class SysStaffAction extends BaseAction {
             e.printStackTrace();
         }
     }
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class sysStaffBeanClass;
-    static Class sysOperatorBeanClass;
-    static Class sysStaffOrgRelatBeanClass;
-    static Class iSysStaffClass;
 
 }

@@ -75,8 +75,7 @@ public class LoginFilter implements Filter{
 			{
 				try
 				{
-		            // The interface class is resolved once and then cached in the static field.
-		            ISysLogin sysLogin =(ISysLogin) ServiceFactory.getService(ConstHn.SYS_LOGIN_IMPL,IsysloginClass  == null?(IsysloginClass = classForName("com.ai.secframe.hn.service.pubapi.interfaces.ISysLogin")):IsysloginClass);
+		            ISysLogin sysLogin =(ISysLogin) ServiceFactory.getService(ConstHn.SYS_LOGIN_IMPL,ISysLogin.class);
 		            boolean loginFlag=sysLogin.UnCodeCheck(code);
 		            if(!loginFlag){
 		            	throw new ServletException("URL登陆验证没通过!");
@@ -116,22 +115,6 @@ public class LoginFilter implements Filter{
 		}
 		
 	}
-
-
-    static Class IsysloginClass ;
-    
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, an Error, so callers need no checked
-     * handling.
-     */
-    static Class classForName(String p1){
-	    try{
-		    return Class.forName(p1);
-	    }catch(ClassNotFoundException ex){
-		    throw new NoClassDefFoundError(ex.getMessage());
-	    }
-    }
 
 
 }

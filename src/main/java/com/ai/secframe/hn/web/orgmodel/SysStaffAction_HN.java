@@ -60,9 +60,7 @@ public class SysStaffAction_HN extends BaseAction {
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
 					.getInputStream(), new Class[] {
-					sysStaffBeanClass == null ? (sysStaffBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffBean")) : sysStaffBeanClass, sysOperatorBeanClass == null ? (sysOperatorBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOperatorBean")) : sysOperatorBeanClass, sysStaffOrgRelatBeanClass == null ? (sysStaffOrgRelatBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean")) : sysStaffOrgRelatBeanClass,sysOperatorExtBeanClass == null ? (sysOperatorExtBeanClass = loadClass("com.ai.secframe.hn.bo.orgmodel.SysOperatorExtBean")) : sysOperatorExtBeanClass,sysEmployeeBeanClass == null
-							? (sysEmployeeBeanClass = loadClass("com.ai.secframe.hn.bo.orgmodel.SysEmployeeBean"))
-							: sysEmployeeBeanClass});
+					SysStaffBean.class, SysOperatorBean.class, SysStaffOrgRelatBean.class,SysOperatorExtBean.class,SysEmployeeBean.class});
 			ISysStaffValue[] sysStaffvalues = null;
 			ISysOperatorValue[] sysOpvalues = null;
 			ISysOperatorExtValue[] sysOpExtvalues = null;
@@ -96,9 +94,7 @@ public class SysStaffAction_HN extends BaseAction {
 			if (sysEmployeevalues != null && sysEmployeevalues.length > 0)
 				sysEmployee = sysEmployeevalues[0];
 			ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory
-					.getService(ConstHn.SYS_STAFF_HN, iSysStaffHnClass == null
-							? (iSysStaffHnClass = loadClass("com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN"))
-							: iSysStaffHnClass);
+					.getService(ConstHn.SYS_STAFF_HN, ISysStaff_HN.class);
 			if(objSysStaff!=null){
 				String strStaffName = objSysStaff.getStaffName();
 				objSysStaff.setStaffName(strStaffName.trim());
@@ -210,9 +206,7 @@ public void deleteStaff(HttpServletRequest request, HttpServletResponse response
         
         long party_role_id = Long.parseLong(party_role_id_str);
         
-        ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory.getService(ConstHn.SYS_STAFF_HN, iSysStaffHnClass == null
-				? (iSysStaffHnClass = loadClass("com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN"))
-				: iSysStaffHnClass);
+        ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory.getService(ConstHn.SYS_STAFF_HN, ISysStaff_HN.class);
         iSystemManager.delSysStaff(party_role_id, null);
         
         HttpUtil.showInfo(response, "1");
@@ -515,21 +509,6 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 	public DataContainerInterface[] refresh(
 			HttpServletRequest httpServletRequest) throws Exception {
 		return null;
-	}
-
-	static Class sysStaffBeanClass;
-	static Class sysOperatorBeanClass;
-	static Class sysStaffOrgRelatBeanClass;
-	static Class sysOperatorExtBeanClass;
-	static Class sysEmployeeBeanClass;
-	static Class iSysStaffHnClass;
-	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
