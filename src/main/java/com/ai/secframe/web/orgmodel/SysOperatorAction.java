@@ -48,7 +48,7 @@ public class SysOperatorAction extends BaseAction{
 					new Class[] {SysOperatorBean.class,
 								 SysStaffOrgRelatBean.class
 					});			
-			ISysOperatorValue[] sysRolevalues=null;	
+			ISysOperatorValue[] sysOpvalues=null;	
 			ISysStaffOrgRelatValue[] sysRelatvalues=null;	
 			
 			for (int i = 0; i < dcLists.length; i++)
@@ -56,7 +56,7 @@ public class SysOperatorAction extends BaseAction{
 			   Object[] obj = dcLists[i].getColDataContainerInterface(0);
 			   if(obj instanceof SysOperatorBean[])
 			   {
-			       sysRolevalues = (SysOperatorBean[])obj;
+			       sysOpvalues = (SysOperatorBean[])obj;
 			   }
 			   else if(obj instanceof SysStaffOrgRelatBean[])
 			   {
@@ -68,7 +68,7 @@ public class SysOperatorAction extends BaseAction{
 	    			 "com.ai.secframe.service.orgmodel.SysOperator", ISysOperator.class
 	    		);	
 	        //保存系统操作员信息和员工机构关联信息
-	        iSystemManager.saveSysOperator(sysRolevalues[0], sysRelatvalues[0]);
+	        iSystemManager.saveSysOperator(sysOpvalues[0], sysRelatvalues[0]);
 			
 		}
 		catch (AddException ae)
@@ -119,13 +119,13 @@ public class SysOperatorAction extends BaseAction{
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(),
 					new Class[] {SysOperatorBean.class
 					});			
-			ISysOperatorValue[] sysRolevalues=(ISysOperatorValue[])dcLists[0].getColDataContainerInterface(0);
+			ISysOperatorValue[] sysOpvalues=(ISysOperatorValue[])dcLists[0].getColDataContainerInterface(0);
 			
 	    	ISysOperator iSystemManager = (ISysOperator) ServiceFactory.getService(
 	    			 "com.ai.secframe.service.orgmodel.SysOperator", ISysOperator.class
 	    		);	
 	        //批量保存系统操作员信息
-	        iSystemManager.saveSysOperators(sysRolevalues);
+	        iSystemManager.saveSysOperators(sysOpvalues);
 			
 		}
 		catch (AddException ae)
@@ -253,12 +253,12 @@ public class SysOperatorAction extends BaseAction{
         String pwd = request.getParameter("password");   
         CustomProperty cp = CustomProperty.getInstance();
         try{
-            ISysOperatorValue sysRolevalue = new SysOperatorBean() ; 
-            sysRolevalue.setStaffId(Long.parseLong(staff_id));
-            sysRolevalue.setPassword(pwd);
+            ISysOperatorValue sysOpvalue = new SysOperatorBean() ; 
+            sysOpvalue.setStaffId(Long.parseLong(staff_id));
+            sysOpvalue.setPassword(pwd);
             
             ISysOperator iSystemManager = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator", ISysOperator.class);
-            iSystemManager.setSysOperatorPassword(sysRolevalue);
+            iSystemManager.setSysOperatorPassword(sysOpvalue);
             cp.set("retVal", "1");
         }
         catch(Exception e)
@@ -292,13 +292,13 @@ public class SysOperatorAction extends BaseAction{
 				IOrgModelInfo orgInfo = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo", IOrgModelInfo.class);			
 				IStaffValue staffValue = orgInfo.getStaffByCode(code, -1L);
 
-				ISysOperatorValue sysRolevalue = new SysOperatorBean();
-				sysRolevalue.setOperatorId(staffValue.getOperatorId());
-				sysRolevalue.setPassword(pwd);
+				ISysOperatorValue sysOpvalue = new SysOperatorBean();
+				sysOpvalue.setOperatorId(staffValue.getOperatorId());
+				sysOpvalue.setPassword(pwd);
 				
 				//重置密码
 				ISysOperator iSystemManager = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator", ISysOperator.class);
-				iSystemManager.setSysOperatorPassword(sysRolevalue);
+				iSystemManager.setSysOperatorPassword(sysOpvalue);
 				
 				//修改重置密码提醒标志
 				ISysOperatorExt operExt = (ISysOperatorExt) ServiceFactory.getService(ConstHn.SYS_OPER_EXT_IMPL, ISysOperatorExt.class);			

@@ -45,14 +45,14 @@ public class SysOperatorExtAction extends BaseAction
 			//将parameter数组绑定为dataContainer数组容器
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(),
 					new Class[]{SysOperatorBean.class,SysStaffOrgRelatBean.class});
-			ISysOperatorValue[] sysRolevalues =null;
+			ISysOperatorValue[] sysOpvalues =null;
 			ISysStaffOrgRelatValue[] sysRelatvalues =null;
 			
 			for(int i=0;i<dcLists.length;i++){
 				Object[] obj = dcLists[i].getColDataContainerInterface(0);
 				
 			    if(obj instanceof com.ai.secframe.bo.orgmodel.SysOperatorBean[]){
-			    	sysRolevalues = (SysOperatorBean[])obj;
+			    	sysOpvalues = (SysOperatorBean[])obj;
 				}
 				else if(obj instanceof com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean[]){
 					sysRelatvalues = (SysStaffOrgRelatBean[])obj;	
@@ -60,7 +60,7 @@ public class SysOperatorExtAction extends BaseAction
 			}
 			
 			ISysOperator iSystemManager = (ISysOperator)ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator",ISysOperator.class);
-			iSystemManager.saveSysOperator(sysRolevalues[0],sysRelatvalues[0]);
+			iSystemManager.saveSysOperator(sysOpvalues[0],sysRelatvalues[0]);
 		}catch(AddException ae){
 			re="-1";
 			cp.set("retVal",re);
@@ -104,10 +104,10 @@ public class SysOperatorExtAction extends BaseAction
 			//将parameter数组绑定为dataContainer数组容器
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(),
 					new Class[]{SysOperatorBean.class});
-			ISysOperatorValue[] sysRolevalues =null;
-			sysRolevalues=(ISysOperatorValue[])dcLists[0].getColDataContainerInterface(0);
+			ISysOperatorValue[] sysOpvalues =null;
+			sysOpvalues=(ISysOperatorValue[])dcLists[0].getColDataContainerInterface(0);
 			ISysOperator iSystemManager = (ISysOperator)ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator",ISysOperator.class);
-			iSystemManager.saveSysOperators(sysRolevalues);
+			iSystemManager.saveSysOperators(sysOpvalues);
 		}catch(AddException ae){
 			re="-1";
 			cp.set("retVal",re);
@@ -200,11 +200,11 @@ public class SysOperatorExtAction extends BaseAction
 		String operatorid = request.getParameter("operator_id");
 		String pwd = request.getParameter("password");
 		try {
-			ISysOperatorValue sysRolevalue = new SysOperatorBean();
-			sysRolevalue.setOperatorId(Long.parseLong(operatorid));
-			sysRolevalue.setPassword(pwd);
+			ISysOperatorValue sysOpvalue = new SysOperatorBean();
+			sysOpvalue.setOperatorId(Long.parseLong(operatorid));
+			sysOpvalue.setPassword(pwd);
 			ISysOperator iSystemManager = (ISysOperator)ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator",ISysOperator.class);
-			iSystemManager.setSysOperatorPassword(sysRolevalue);
+			iSystemManager.setSysOperatorPassword(sysOpvalue);
 			response.getWriter().write("0");
 		} catch (Exception ae) {
 			ae.printStackTrace();

@@ -32,17 +32,17 @@ public class SysOrganizeAction extends BaseAction {
                     .getInputStream(), new Class[] {
             		SysOrganizeBean.class
             });
-            ISysOrganizeValue[] sysRolevalues = null;
+            ISysOrganizeValue[] sysOrgvalues = null;
             for (int i = 0; i < dcLists.length; i++) {
                 Object[] obj = dcLists[i].getColDataContainerInterface(0);
                 if (obj instanceof SysOrganizeBean[]) {
-                    sysRolevalues = (SysOrganizeBean[]) obj;
+                    sysOrgvalues = (SysOrganizeBean[]) obj;
                 }
             }
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
-            iSystemManager.saveSysOrganize(sysRolevalues[0]);
-            cp.set("org_id", new Long(sysRolevalues[0].getOrganizeId())
+            iSystemManager.saveSysOrganize(sysOrgvalues[0]);
+            cp.set("org_id", new Long(sysOrgvalues[0].getOrganizeId())
                     .toString());
         } catch (AddException ae) {
             cp.set("retVal", "-1");
