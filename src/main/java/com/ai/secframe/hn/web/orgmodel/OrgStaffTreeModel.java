@@ -47,7 +47,7 @@ public class OrgStaffTreeModel implements DBTreeNewDataModelInterface {
 			if(org_id == null || org_id.equals("") || org_id.equals("-1"))
 			{
 				// Without a specific org, the staff of org -1 are placed directly under the root.
-				loadSubOrgTree(node, -1);
+				loadOrgStaff(node, -1);
 				return node;
 			}
 			
@@ -99,7 +99,7 @@ public class OrgStaffTreeModel implements DBTreeNewDataModelInterface {
 		if (parent_id != null && !parent_id.equals("-1"))
 		{
 			
-			loadSubOrgTree((AIDBTreeNode)pParentNode, Long.parseLong(parent_id));
+			loadOrgStaff((AIDBTreeNode)pParentNode, Long.parseLong(parent_id));
 			
 			return ;
 		}
@@ -167,15 +167,15 @@ public class OrgStaffTreeModel implements DBTreeNewDataModelInterface {
 	 * 加载组织下的员工
 	 * 
 	 * @param root_node
-	 * @param parentRoleId
+	 * @param orgId
 	 * @throws Exception
 	 */
-	private void loadSubOrgTree(AIDBTreeNode root_node, long parentRoleId)
+	private void loadOrgStaff(AIDBTreeNode root_node, long orgId)
 			throws Exception
 	{
 		IOrgModelInfo iMode = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
 
-		IStaffValue[] staff = iMode.getStaffsByOrgId(parentRoleId,1L);
+		IStaffValue[] staff = iMode.getStaffsByOrgId(orgId,1L);
 
 		// Staff returned more than once are added only once, keyed by staff ID.
 		HashMap staffMap = new HashMap();

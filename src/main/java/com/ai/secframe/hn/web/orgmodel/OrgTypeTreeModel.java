@@ -93,8 +93,8 @@ public class OrgTypeTreeModel extends BaseAction implements DBTreeNewDataModelIn
         try
         {
         	long domainId=SessionManager.getUser().getDomainId();
-            IOrgModelInfo nod = (IOrgModelInfo)ServiceFactory.getService(ConstHn.SYS_ORGANIZE_IMPL);
-            IOrgRoleTypeValue[] orgRoleTypeValueList = nod.getOrgTypeByParent(parentNode.getValue(),domainId);
+            IOrgModelInfo service = (IOrgModelInfo)ServiceFactory.getService(ConstHn.SYS_ORGANIZE_IMPL);
+            IOrgRoleTypeValue[] orgRoleTypeValueList = service.getOrgTypeByParent(parentNode.getValue(),domainId);
             if (orgRoleTypeValueList == null || orgRoleTypeValueList.length == 0)
             {
                 return;
@@ -106,8 +106,8 @@ public class OrgTypeTreeModel extends BaseAction implements DBTreeNewDataModelIn
                 node.setLabel(orgRoleTypeValueList[i].getOrgRoleTypeName());
                 node.setLeaf(true);
                 // Costs one extra query per child, only to decide whether it shows as a leaf.
-                IOrgRoleTypeValue[] orgRoleTypeValueList1 = nod.getOrgTypeByParent(node.getValue(),domainId);
-                if (orgRoleTypeValueList1 != null && orgRoleTypeValueList1.length>0)
+                IOrgRoleTypeValue[] subTypes = service.getOrgTypeByParent(node.getValue(),domainId);
+                if (subTypes != null && subTypes.length>0)
                 {
                     node.setLeaf(false);
                 }

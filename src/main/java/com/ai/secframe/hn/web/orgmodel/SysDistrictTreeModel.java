@@ -18,7 +18,7 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 	/**
 	 * Static, so every instance reads the table built by the most recent init.
 	 */
-	private static Object obj =null;
+	private static String[][] districts =null;
 	
 	public void init(ServletRequest req) throws Exception {
 		district_id = HttpUtil.getParameter(req,"district_id");
@@ -30,7 +30,7 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 		{
 			dis[i] = new String[]{String.valueOf(idv[i].getDistrictId()),idv[i].getRegionId(),idv[i].getDistrictName(),String.valueOf(idv[i].getParentDistrictId())};
 		}
-		obj = dis;
+		districts = dis;
 		
 	}
 
@@ -47,13 +47,13 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 		try{
 			if(district_id == null || district_id.equals(""))
 			{
-				loadSubOrgTree(node, -1);
+				loadSubDistricts(node, -1);
 				return node;
 			}
 			
 			// Any district_id other than empty or "-1" leaves the root without children.
 			if(district_id.equals("-1")){
-				loadSubOrgTree(node, -1);
+				loadSubDistricts(node, -1);
 			}
 		}
 		catch(Throwable ex){
@@ -78,7 +78,7 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 		if (parent_id != null && !parent_id.equals("-1"))
 		{
 			
-			loadSubOrgTree((AIDBTreeNode)pParentNode, Long.parseLong(parent_id));
+			loadSubDistricts((AIDBTreeNode)pParentNode, Long.parseLong(parent_id));
 			
 			return ;
 		}
@@ -88,14 +88,14 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 	 * 加载下级区域
 	 * 
 	 * @param root_node
-	 * @param parentOrgId
+	 * @param parentDistrictId
 	 * @throws Exception
 	 */
-	private void loadSubOrgTree(AIDBTreeNode root_node, long parentOrgId)
+	private void loadSubDistricts(AIDBTreeNode root_node, long parentDistrictId)
 			throws Exception
 	{
 
-		String[][] temp = getChild(String.valueOf(parentOrgId));
+		String[][] temp = getChild(String.valueOf(parentDistrictId));
 		if(temp != null){
 			for( int i = 0; i < temp.length; i ++ ) {
 				AIDBTreeNode openNode = new AIDBTreeNode();
@@ -116,7 +116,7 @@ public class SysDistrictTreeModel implements DBTreeNewDataModelInterface {
 	 */
 	public String[][] getChild(String par_id)
 	{
-		String[][] dis = (String[][])obj;
+		String[][] dis = districts;
 		ArrayList list = new ArrayList();
 		for(int i=0;i<dis.length;i++)
 		{
