@@ -53,14 +53,14 @@ public class SysOperatorAction extends BaseAction{
 			
 			for (int i = 0; i < dcLists.length; i++)
 			{
-			   Object[] obj = dcLists[i].getColDataContainerInterface(0);
-			   if(obj instanceof SysOperatorBean[])
+			   Object[] beans = dcLists[i].getColDataContainerInterface(0);
+			   if(beans instanceof SysOperatorBean[])
 			   {
-			       sysOpvalues = (SysOperatorBean[])obj;
+			       sysOpvalues = (SysOperatorBean[])beans;
 			   }
-			   else if(obj instanceof SysStaffOrgRelatBean[])
+			   else if(beans instanceof SysStaffOrgRelatBean[])
 			   {
-			       sysRelatvalues = (SysStaffOrgRelatBean[])obj;
+			       sysRelatvalues = (SysStaffOrgRelatBean[])beans;
 			   }
 			}			
 			

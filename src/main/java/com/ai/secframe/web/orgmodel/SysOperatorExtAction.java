@@ -49,13 +49,13 @@ public class SysOperatorExtAction extends BaseAction
 			ISysStaffOrgRelatValue[] sysRelatvalues =null;
 			
 			for(int i=0;i<dcLists.length;i++){
-				Object[] obj = dcLists[i].getColDataContainerInterface(0);
+				Object[] beans = dcLists[i].getColDataContainerInterface(0);
 				
-			    if(obj instanceof com.ai.secframe.bo.orgmodel.SysOperatorBean[]){
-			    	sysOpvalues = (SysOperatorBean[])obj;
+			    if(beans instanceof com.ai.secframe.bo.orgmodel.SysOperatorBean[]){
+			    	sysOpvalues = (SysOperatorBean[])beans;
 				}
-				else if(obj instanceof com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean[]){
-					sysRelatvalues = (SysStaffOrgRelatBean[])obj;	
+				else if(beans instanceof com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean[]){
+					sysRelatvalues = (SysStaffOrgRelatBean[])beans;	
 				}
 			}
 			

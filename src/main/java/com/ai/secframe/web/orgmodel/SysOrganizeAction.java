@@ -34,9 +34,9 @@ public class SysOrganizeAction extends BaseAction {
             });
             ISysOrganizeValue[] sysOrgvalues = null;
             for (int i = 0; i < dcLists.length; i++) {
-                Object[] obj = dcLists[i].getColDataContainerInterface(0);
-                if (obj instanceof SysOrganizeBean[]) {
-                    sysOrgvalues = (SysOrganizeBean[]) obj;
+                Object[] beans = dcLists[i].getColDataContainerInterface(0);
+                if (beans instanceof SysOrganizeBean[]) {
+                    sysOrgvalues = (SysOrganizeBean[]) beans;
                 }
             }
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory

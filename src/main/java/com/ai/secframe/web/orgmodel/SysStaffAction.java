@@ -45,14 +45,14 @@ public class SysStaffAction extends BaseAction {
             ISysOperatorValue[] sysOpvalues = null;
             ISysStaffOrgRelatValue[] sysRelatvalues = null;
             for (int i = 0; i < dcLists.length; i++) {
-                Object[] obj = dcLists[i].getColDataContainerInterface(0);
+                Object[] beans = dcLists[i].getColDataContainerInterface(0);
 
-                if (obj instanceof SysOperatorBean[]) {
-                    sysOpvalues = (SysOperatorBean[]) obj;
-                } else if (obj instanceof SysStaffOrgRelatBean[]) {
-                    sysRelatvalues = (SysStaffOrgRelatBean[]) obj;
-                } else if (obj instanceof SysStaffBean[]) {
-                    sysStaffvalues = (SysStaffBean[]) obj;
+                if (beans instanceof SysOperatorBean[]) {
+                    sysOpvalues = (SysOperatorBean[]) beans;
+                } else if (beans instanceof SysStaffOrgRelatBean[]) {
+                    sysRelatvalues = (SysStaffOrgRelatBean[]) beans;
+                } else if (beans instanceof SysStaffBean[]) {
+                    sysStaffvalues = (SysStaffBean[]) beans;
                 }
             }
             

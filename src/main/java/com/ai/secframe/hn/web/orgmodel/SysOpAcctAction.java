@@ -84,9 +84,9 @@ public class SysOpAcctAction extends BaseAction{
 			String chrgLvl = HttpUtil.getAsString(request,"chrgLvl"); //1：保存操作员代理账户 2：保存超级用户代理账户3：修改补录类型
 			ISysOpAcctValue[] sysOpAcctvalues = null;
 			for(int i=0;i<dcLists.length;i++){
-				Object[] obj = dcLists[i].getColDataContainerInterface(0);
-				if(obj instanceof SysOpAcctBean[]){
-					sysOpAcctvalues = (SysOpAcctBean[])obj;
+				Object[] beans = dcLists[i].getColDataContainerInterface(0);
+				if(beans instanceof SysOpAcctBean[]){
+					sysOpAcctvalues = (SysOpAcctBean[])beans;
 				}
 			}
 			if((sysOpAcctvalues != null) && (sysOpAcctvalues[0].getPassword() != null) && (! sysOpAcctvalues[0].getPassword().equals("")) ){

@@ -67,17 +67,17 @@ public class SysStaffAction_HN extends BaseAction {
 			ISysStaffOrgRelatValue[] sysRelatvalues = null;
 			ISysEmployeeValue[] sysEmployeevalues = null;
 			for (int i = 0; i < dcLists.length; i++) {
-				Object obj[] = dcLists[i].getColDataContainerInterface(0);
-				if (obj instanceof SysOperatorBean[]) {
-					sysOpvalues = (SysOperatorBean[]) obj;
-				} else if (obj instanceof SysStaffOrgRelatBean[]) {
-					sysRelatvalues = (SysStaffOrgRelatBean[]) obj;
-				} else if (obj instanceof SysStaffBean[]) {
-					sysStaffvalues = (SysStaffBean[]) obj;
-				} else if (obj instanceof SysOperatorExtBean[]) {
-					sysOpExtvalues = (SysOperatorExtBean[])obj;
-				} else if (obj instanceof SysEmployeeBean[]) {
-					sysEmployeevalues = (SysEmployeeBean[]) obj;
+				Object beans[] = dcLists[i].getColDataContainerInterface(0);
+				if (beans instanceof SysOperatorBean[]) {
+					sysOpvalues = (SysOperatorBean[]) beans;
+				} else if (beans instanceof SysStaffOrgRelatBean[]) {
+					sysRelatvalues = (SysStaffOrgRelatBean[]) beans;
+				} else if (beans instanceof SysStaffBean[]) {
+					sysStaffvalues = (SysStaffBean[]) beans;
+				} else if (beans instanceof SysOperatorExtBean[]) {
+					sysOpExtvalues = (SysOperatorExtBean[])beans;
+				} else if (beans instanceof SysEmployeeBean[]) {
+					sysEmployeevalues = (SysEmployeeBean[]) beans;
 				}
 			}
 			
@@ -423,8 +423,8 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 		Workbook workBook = null;
 		try {
 			// 获取列表中的第一个文件信息
-			Object[] obj = ApacheUploadTool.getUploadFileInfo(request);
-			List fileList = (List) obj[0];
+			Object[] uploadInfo = ApacheUploadTool.getUploadFileInfo(request);
+			List fileList = (List) uploadInfo[0];
 			// 判断表单是否有文件
 			if (null == fileList || fileList.size() == 0) {
 				throw new Exception("没有上传的文件");

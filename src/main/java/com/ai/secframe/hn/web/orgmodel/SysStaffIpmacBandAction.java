@@ -40,9 +40,9 @@ public class SysStaffIpmacBandAction extends BaseAction{
 					new Class[] { SysStaffIpmacBandBean.class });
 			ISysStaffIpmacBandValue[] values = null;
 			for (int i = 0; i < dcLists.length; i++) {
-				Object[] obj = dcLists[i].getColDataContainerInterface(0);
-				if(obj instanceof SysStaffIpmacBandBean[]){
-					values = (SysStaffIpmacBandBean[]) obj;
+				Object[] beans = dcLists[i].getColDataContainerInterface(0);
+				if(beans instanceof SysStaffIpmacBandBean[]){
+					values = (SysStaffIpmacBandBean[]) beans;
 					
 				}
 			}
