@@ -60,7 +60,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 			UserInfoInterface user = SessionManager.getUser();
 			if(user == null)
 				return;
-			pParentNode.getValue();
 			ArrayList arrTemp = new ArrayList();
 			for(int i = 0; i < iSysFunctionValue.length; i++)
 				if(iSysFunctionValue[i].getParentId() == Long.parseLong(pParentNode.getValue()))
@@ -95,7 +94,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 
 	private void loadAllFunctions(AIDBTreeNode node) throws Exception {
 		UserInfoInterface user = SessionManager.getUser();
-		long parentFuncId = 1L;
 		ISysFunction service = (ISysFunction)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysFunction");
 		ISysFunctionValue values[] = service.getAllSubSysFunctions(11L, user.getDomainId());
 		if(values == null || values.length == 0)

@@ -200,7 +200,6 @@ public class SysOperatorAction extends BaseAction{
 			{
 				
 				ISysOperator service_obj = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator");
-				UserInfoInterface userInfo = SessionManager.getUser();
 				
 				reVal = (DataContainerInterface[])service_obj.getOperatorByOperatorId(operator_id);
 				
@@ -228,7 +227,6 @@ public class SysOperatorAction extends BaseAction{
 			    String condition = "ORGANIZE_ID= :org_id and state =1 ";
 				
 				ISysOperator service_obj = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator");
-				UserInfoInterface userInfo = SessionManager.getUser();
 				
 				reVal = (DataContainerInterface[])service_obj.getOperatorsWithOrgInfo(condition,map);
 				

@@ -166,7 +166,6 @@ public class SysOperatorExtAction extends BaseAction
 		DataContainerInterface[] reVal = null;
 		try {
 			ISysOperator service_obj = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator");
-			UserInfoInterface userInfo = SessionManager.getUser();
                                 
 			reVal = (DataContainerInterface[])service_obj.getOperatorByOperatorId(operator_id);
 		} catch (Exception ex) {
@@ -184,7 +183,6 @@ public class SysOperatorExtAction extends BaseAction
 			
 			String condition = "ORGANIZE_ID= :org_id and state =1 ";
 			ISysOperator service_obj = (ISysOperator) ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOperator");
-			UserInfoInterface userInfo = SessionManager.getUser();
 			reVal = (DataContainerInterface[])service_obj.getOperatorsWithOrgInfo(condition,map);
 		} catch (Exception ex) {
 			ex.printStackTrace();

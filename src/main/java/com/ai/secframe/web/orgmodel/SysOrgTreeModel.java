@@ -63,7 +63,6 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface
 			
 			IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
 			
-			UserInfoInterface user = SessionManager.getUser();
 			IOrganizeValue value = service.getOrgByOrgId(Long.parseLong(org_id), -1,-1);
 			if (value!=null) {
 				AIDBTreeNode childNode = new AIDBTreeNode();
@@ -110,7 +109,6 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface
 		  
          IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
 		
-		  UserInfoInterface user = SessionManager.getUser();
 		  IOrganizeValue value = service.getOrgByOrgId(Long.parseLong(root_id), -1,SessionManager.getUser().getDomainId());
 		  if (value!=null) {
 				AIDBTreeNode childNode = new AIDBTreeNode();

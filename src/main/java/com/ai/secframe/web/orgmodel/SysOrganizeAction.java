@@ -2,7 +2,6 @@ package com.ai.secframe.web.orgmodel;
 
 import com.ai.appframe2.common.AIException;
 import com.ai.appframe2.common.DataContainerInterface;
-import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
@@ -77,7 +76,6 @@ public class SysOrganizeAction extends BaseAction {
                 return;
             }
             long org_id = Long.parseLong(party_role_id_str);
-            SessionManager.getUser();
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
             iSystemManager.deleteOrganize(org_id);
@@ -97,7 +95,6 @@ public class SysOrganizeAction extends BaseAction {
 
             ISysOrganize service_obj = (ISysOrganize) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.SysOrganize");
-            SessionManager.getUser();
             long lOrgId = new Long(strOrgId).longValue();
             reVal = (DataContainerInterface[]) service_obj
                     .getSysOrgByOrgId(lOrgId);

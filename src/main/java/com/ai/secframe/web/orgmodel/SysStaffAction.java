@@ -2,7 +2,6 @@ package com.ai.secframe.web.orgmodel;
 
 import com.ai.appframe2.common.AIException;
 import com.ai.appframe2.common.DataContainerInterface;
-import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
@@ -21,7 +20,6 @@ import com.ai.secframe.ivalues.orgmodel.ISysStaffValue;
 import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.service.orgmodel.interfaces.ISysStaff;
 
-import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -110,13 +108,8 @@ public class SysStaffAction extends BaseAction {
             throws Exception {
         DataContainerInterface[] reVal = null;
         try {
-            HashMap map = new HashMap();
-            map.put("org_id", org_id.toString().toUpperCase());
-            String condition = "BASE_ORG_ID= :org_id";
-
             IOrgModelInfo service = (IOrgModelInfo) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-            SessionManager.getUser();
             IStaffValue[] objStaffs = service.getStaffsByOrgId(org_id,1L);
             if (objStaffs != null && objStaffs.length > 0) {
             	for(int i=0;i<objStaffs.length;i++) {
@@ -144,7 +137,6 @@ public class SysStaffAction extends BaseAction {
                 return;
             }
             long party_role_id = Long.parseLong(party_role_id_str);
-            SessionManager.getUser();
             ISysStaff iSystemManager = (ISysStaff) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.SysStaff", ISysStaff.class);
             iSystemManager.delSysStaff(party_role_id);

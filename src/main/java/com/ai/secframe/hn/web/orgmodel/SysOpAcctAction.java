@@ -80,7 +80,6 @@ public class SysOpAcctAction extends BaseAction{
 			String handle_type = HttpUtil.getAsString(request,"handle_type");//操作类型操作类型:new修改 置空超级用户,new-修改置空操作员
 			String orgId = HttpUtil.getAsString(request,"orgId");
 			String opyType = HttpUtil.getAsString(request,"opyType");
-			HttpUtil.getAsString(request,"op");
 			String chrgLvl = HttpUtil.getAsString(request,"chrgLvl"); //1：保存操作员代理账户 2：保存超级用户代理账户3：修改补录类型
 			ISysOpAcctValue[] sysOpAcctvalues = null;
 			for(int i=0;i<dcLists.length;i++){
@@ -155,7 +154,6 @@ public class SysOpAcctAction extends BaseAction{
 		try{
 			String orgId = HttpUtil.getAsString(request,"orgId");
 			String acct_ids = HttpUtil.getAsString(request,"acct_id");
-			HttpUtil.getAsString(request,"op");
 			ISysOpAcct sysOpAcct = (ISysOpAcct)ServiceFactory.getService(ConstHn.SYS_OP_ACCT_IMPL,ISysOpAcct.class);
 			String acct_id[] = acct_ids.split(",");
 			ISysOpAcctValue[] values = new ISysOpAcctValue[acct_id.length];

@@ -43,7 +43,6 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
             else{
                 try{
                     IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-                    SessionManager.getUser();
 					IOrganizeValue parentOrg = service.getOrgByOrgId(Long.parseLong(this.org_id),-1,-1);
 					if(parentOrg != null){
 						AIDBTreeNode childNode = new AIDBTreeNode();
@@ -84,7 +83,6 @@ public class SysOrgTreeModel implements DBTreeNewDataModelInterface{
              }else{
                  //根节点带有组织ID时，加载该组织节点。        
                  IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-                 SessionManager.getUser();
                  IOrganizeValue rootOrg = service.getOrgByOrgId(Long.parseLong(root_id),-1,
                 		 SessionManager.getUser().getDomainId());
                  if(rootOrg != null){

@@ -33,7 +33,6 @@ import com.ai.secframe.web.ExceptionHelper;
 
 import java.io.InputStream;
 import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -168,13 +167,8 @@ public class SysStaffAction_HN extends BaseAction {
 	DataContainerInterface[] reVal = null;
 	try {
 
-		java.util.HashMap map = new java.util.HashMap();
-		map.put("org_id", org_id.toString().toUpperCase());
-
-		String condition = "BASE_ORG_ID= :org_id and state =1 ";
 		IOrgModelInfo service = (IOrgModelInfo) ServiceFactory
 				.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-		UserInfoInterface user = SessionManager.getUser();
 		IStaffValue objStaffs[] = service.getStaffsByOrgId(org_id, 1L);
 		
 		if(objStaffs !=null && objStaffs.length>0){
@@ -418,7 +412,6 @@ public void delRole(HttpServletRequest request,
 }
 public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse response) throws Exception {
 		CustomProperty cp = CustomProperty.getInstance();
-		String retValue = "";
 		InputStream in = null;
 		Workbook workBook = null;
 		try {

@@ -32,7 +32,6 @@ public class SysStaffIpmacBandAction extends BaseAction{
 		
 		CustomProperty cp = CustomProperty.getInstance();
 		
-		String ret = "";		
 		
 		try {
 			ServletInputStream sis = request.getInputStream();
