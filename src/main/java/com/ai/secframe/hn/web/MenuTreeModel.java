@@ -102,16 +102,16 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 		map.put("1", node);
 		for(int i = 0; i < values.length; i++) {
 			AIDBTreeNode childNode = new AIDBTreeNode();
-			childNode.setValue((new StringBuffer()).append("").append(values[i].getFuncId()).toString());
+			childNode.setValue("" + values[i].getFuncId());
 			childNode.setLabel(values[i].getName());
 			childNode.setUserObj(values[i].getFuncCode());
 			childNode.setLeaf(true);
-			AIDBTreeNode parentNode = (AIDBTreeNode)map.get((new StringBuffer()).append("").append(values[i].getParentId()).toString());
+			AIDBTreeNode parentNode = (AIDBTreeNode)map.get("" + values[i].getParentId());
 			if(parentNode == null)
 				parentNode = node;
 			parentNode.setLeaf(false);
 			parentNode.addChild(childNode);
-			map.put((new StringBuffer()).append("").append(values[i].getFuncId()).toString(), childNode);
+			map.put("" + values[i].getFuncId(), childNode);
 		}
 
 	}

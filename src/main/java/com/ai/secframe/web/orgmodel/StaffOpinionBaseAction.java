@@ -25,7 +25,7 @@ public class StaffOpinionBaseAction extends BaseAction
 	/**
 	 * Looked up once per action instance, when the instance is created.
 	 */
-	IStaffOpinionBaseSV satffOpinionBaseSV = (IStaffOpinionBaseSV)ServiceFactory.getService(IStaffOpinionBaseSV.class);
+	IStaffOpinionBaseSV staffOpinionBaseSV = (IStaffOpinionBaseSV)ServiceFactory.getService(IStaffOpinionBaseSV.class);
 	
 	/**
 	 * 保存短信评价
@@ -48,7 +48,7 @@ public class StaffOpinionBaseAction extends BaseAction
 			String  staffid=String.valueOf(bean[0].getStaffid());
 			//根据bean中取到的工号，查询是否存在该工号的信息
 			//讲查询结果得到
-			boolean flag=satffOpinionBaseSV.checkStaffForUser(staffid);
+			boolean flag=staffOpinionBaseSV.checkStaffForUser(staffid);
 			// Any value other than "add" is handled as a modification and saved without the
 			// duplicate check.
 			if(opration.equals("add"))//添加操作
@@ -56,7 +56,7 @@ public class StaffOpinionBaseAction extends BaseAction
 				if(!flag)
 				{
 					//如果当前的工号不存在相同的记录,那么允许添加
-					satffOpinionBaseSV.saveStaffOpinionBase(bean);
+					staffOpinionBaseSV.saveStaffOpinionBase(bean);
 					cp.set("MESSAGE", "新增成功!");
 				}else
 				{
@@ -66,7 +66,7 @@ public class StaffOpinionBaseAction extends BaseAction
 			}else
 			{
 				//如果执行的是修改操作 那么忽略标记,执行更新或插入操作。
-				satffOpinionBaseSV.saveStaffOpinionBase(bean);
+				staffOpinionBaseSV.saveStaffOpinionBase(bean);
 				cp.set("MESSAGE","修改成功!");
 			}
 		} catch (Exception e) {
@@ -100,12 +100,12 @@ public class StaffOpinionBaseAction extends BaseAction
 			//将分解后的数据进行循环处理
 			for(int i=0;i<id.length;i++){
 				//根据主键查询bean
-				values[i]=satffOpinionBaseSV.queryBase(id[i]);
+				values[i]=staffOpinionBaseSV.queryBase(id[i]);
 				//将values置为删除
 				values[i].delete();
 			}
 			//调用方法执行删除操作
-			satffOpinionBaseSV.saveStaffOpinionBase(values);
+			staffOpinionBaseSV.saveStaffOpinionBase(values);
 			cp.set("MESSAGE", "删除成功!");
 		} catch (Exception e) {
 			log.error("新增短信评价基础参数出错",e);

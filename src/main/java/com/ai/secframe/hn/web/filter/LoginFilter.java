@@ -52,7 +52,7 @@ public class LoginFilter implements Filter{
 		HttpServletRequest request = (HttpServletRequest) servletRequest;
 		UserInfoInterface userInfo = null;
 		
-		String code =( String ) request.getParameter("bossForCspSecurityCoder");
+		String code = request.getParameter("bossForCspSecurityCoder");
 		// Requests without the parameter, or with an empty value, pass through unchanged.
 		if (code != null && !code.equals(""))
 		{
