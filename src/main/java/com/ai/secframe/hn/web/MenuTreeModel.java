@@ -28,15 +28,11 @@ import org.apache.commons.logging.LogFactory;
 
 public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInterface {
 	
-	private static transient Log log = LogFactory.getLog(MenuTreeModel.menuTreeModelClass == null ? (MenuTreeModel.menuTreeModelClass = getClassByName("com.ai.secframe.hn.web.MenuTreeModel")) : MenuTreeModel.menuTreeModelClass);
+	private static transient Log log = LogFactory.getLog(MenuTreeModel.class);
 	
 	private String rootId = null;
 	
 	ISysFunctionValue[] iSysFunctionValue = null;
-	
-	static Class menuTreeModelClass;
-
-	static Class sysFunctionBeanClass;
 
 	public MenuTreeModel() {
 	}
@@ -64,7 +60,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 			UserInfoInterface user = SessionManager.getUser();
 			if(user == null)
 				return;
-			pParentNode.getValue();
 			ArrayList arrTemp = new ArrayList();
 			for(int i = 0; i < iSysFunctionValue.length; i++)
 				if(iSysFunctionValue[i].getParentId() == Long.parseLong(pParentNode.getValue()))
@@ -99,7 +94,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 
 	private void loadAllFunctions(AIDBTreeNode node) throws Exception {
 		UserInfoInterface user = SessionManager.getUser();
-		long parentFuncId = 1L;
 		ISysFunction service = (ISysFunction)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysFunction");
 		ISysFunctionValue values[] = service.getAllSubSysFunctions(11L, user.getDomainId());
 		if(values == null || values.length == 0)
@@ -108,16 +102,16 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 		map.put("1", node);
 		for(int i = 0; i < values.length; i++) {
 			AIDBTreeNode childNode = new AIDBTreeNode();
-			childNode.setValue((new StringBuffer()).append("").append(values[i].getFuncId()).toString());
+			childNode.setValue("" + values[i].getFuncId());
 			childNode.setLabel(values[i].getName());
 			childNode.setUserObj(values[i].getFuncCode());
 			childNode.setLeaf(true);
-			AIDBTreeNode parentNode = (AIDBTreeNode)map.get((new StringBuffer()).append("").append(values[i].getParentId()).toString());
+			AIDBTreeNode parentNode = (AIDBTreeNode)map.get("" + values[i].getParentId());
 			if(parentNode == null)
 				parentNode = node;
 			parentNode.setLeaf(false);
 			parentNode.addChild(childNode);
-			map.put((new StringBuffer()).append("").append(values[i].getFuncId()).toString(), childNode);
+			map.put("" + values[i].getFuncId(), childNode);
 		}
 
 	}
@@ -125,7 +119,7 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 	public void saveSysFunction(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		CustomProperty cp = CustomProperty.getInstance();
 		try {	
-			DataContainerList dcLists[] = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[] {(sysFunctionBeanClass == null ? (sysFunctionBeanClass = getClassByName("com.ai.secframe.bo.sysmgr.SysFunctionBean")) : sysFunctionBeanClass)});
+			DataContainerList dcLists[] = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[] {SysFunctionBean.class});
 			SysFunctionBean sysFunctionValue = null;
 			if(dcLists.length < 1)
 				return;
@@ -159,14 +153,6 @@ public class MenuTreeModel extends BaseAction implements DBTreeNewDataModelInter
 			log.debug(e);
 			e.printStackTrace();
 			response.getWriter().write(ExceptionHelper.getExceptionMessage(e));
-		}
-	}
-
-	static Class getClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.ai.secframe.web.orgmodel;
 
 import com.ai.appframe2.common.AIException;
 import com.ai.appframe2.common.DataContainerInterface;
-import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
@@ -30,19 +29,19 @@ public class SysOrganizeAction extends BaseAction {
         try {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
                     .getInputStream(), new Class[] {
-            		sysOrganizeBeanClass == null ? sysOrganizeBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOrganizeBean") : sysOrganizeBeanClass
+            		SysOrganizeBean.class
             });
-            ISysOrganizeValue[] sysRolevalues = null;
+            ISysOrganizeValue[] sysOrgvalues = null;
             for (int i = 0; i < dcLists.length; i++) {
-                Object[] obj = dcLists[i].getColDataContainerInterface(0);
-                if (obj instanceof SysOrganizeBean[]) {
-                    sysRolevalues = (SysOrganizeBean[]) obj;
+                Object[] beans = dcLists[i].getColDataContainerInterface(0);
+                if (beans instanceof SysOrganizeBean[]) {
+                    sysOrgvalues = (SysOrganizeBean[]) beans;
                 }
             }
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", iSysOrganizeClass == null ? iSysOrganizeClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") : iSysOrganizeClass);
-            iSystemManager.saveSysOrganize(sysRolevalues[0]);
-            cp.set("org_id", new Long(sysRolevalues[0].getOrganizeId())
+                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
+            iSystemManager.saveSysOrganize(sysOrgvalues[0]);
+            cp.set("org_id", new Long(sysOrgvalues[0].getOrganizeId())
                     .toString());
         } catch (AddException ae) {
             cp.set("retVal", "-1");
@@ -77,9 +76,8 @@ public class SysOrganizeAction extends BaseAction {
                 return;
             }
             long org_id = Long.parseLong(party_role_id_str);
-            SessionManager.getUser();
             ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", iSysOrganizeClass == null ? iSysOrganizeClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") : iSysOrganizeClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysOrganize", ISysOrganize.class);
             iSystemManager.deleteOrganize(org_id);
             HttpUtil.showInfo(response, "1");
         } catch (AIException ae) {
@@ -97,7 +95,6 @@ public class SysOrganizeAction extends BaseAction {
 
             ISysOrganize service_obj = (ISysOrganize) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.SysOrganize");
-            SessionManager.getUser();
             long lOrgId = new Long(strOrgId).longValue();
             reVal = (DataContainerInterface[]) service_obj
                     .getSysOrgByOrgId(lOrgId);
@@ -107,14 +104,5 @@ public class SysOrganizeAction extends BaseAction {
         }
         return reVal;
     }
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class sysOrganizeBeanClass;
-    static Class iSysOrganizeClass;
 
 }

@@ -2,7 +2,6 @@ package com.ai.secframe.web.orgmodel;
 
 import com.ai.appframe2.common.AIException;
 import com.ai.appframe2.common.DataContainerInterface;
-import com.ai.appframe2.common.SessionManager;
 import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
@@ -21,7 +20,6 @@ import com.ai.secframe.ivalues.orgmodel.ISysStaffValue;
 import com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.service.orgmodel.interfaces.ISysStaff;
 
-import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -38,21 +36,21 @@ public class SysStaffAction extends BaseAction {
         try {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
                     .getInputStream(), new Class[] {
-                    sysStaffBeanClass == null ? sysStaffBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffBean") : sysStaffBeanClass, 
-                    sysOperatorBeanClass == null ? sysOperatorBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOperatorBean") : sysOperatorBeanClass, 
-                    sysStaffOrgRelatBeanClass == null ? sysStaffOrgRelatBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean") : sysStaffOrgRelatBeanClass});
+                    SysStaffBean.class, 
+                    SysOperatorBean.class, 
+                    SysStaffOrgRelatBean.class});
             ISysStaffValue[] sysStaffvalues = null;
             ISysOperatorValue[] sysOpvalues = null;
             ISysStaffOrgRelatValue[] sysRelatvalues = null;
             for (int i = 0; i < dcLists.length; i++) {
-                Object[] obj = dcLists[i].getColDataContainerInterface(0);
+                Object[] beans = dcLists[i].getColDataContainerInterface(0);
 
-                if (obj instanceof SysOperatorBean[]) {
-                    sysOpvalues = (SysOperatorBean[]) obj;
-                } else if (obj instanceof SysStaffOrgRelatBean[]) {
-                    sysRelatvalues = (SysStaffOrgRelatBean[]) obj;
-                } else if (obj instanceof SysStaffBean[]) {
-                    sysStaffvalues = (SysStaffBean[]) obj;
+                if (beans instanceof SysOperatorBean[]) {
+                    sysOpvalues = (SysOperatorBean[]) beans;
+                } else if (beans instanceof SysStaffOrgRelatBean[]) {
+                    sysRelatvalues = (SysStaffOrgRelatBean[]) beans;
+                } else if (beans instanceof SysStaffBean[]) {
+                    sysStaffvalues = (SysStaffBean[]) beans;
                 }
             }
             
@@ -63,7 +61,7 @@ public class SysStaffAction extends BaseAction {
             if(sysStaffvalues != null && sysStaffvalues.length > 0)            	
             	objSysStaff = sysStaffvalues[0];
             ISysStaff iSystemManager = (ISysStaff) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysStaff", iSysStaffClass == null ? iSysStaffClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysStaff") : iSysStaffClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysStaff", ISysStaff.class);
             if (objSysStaff != null) {
                 String strStaffName = objSysStaff.getStaffName();
                 strStaffName = strStaffName.trim();
@@ -110,13 +108,8 @@ public class SysStaffAction extends BaseAction {
             throws Exception {
         DataContainerInterface[] reVal = null;
         try {
-            HashMap map = new HashMap();
-            map.put("org_id", org_id.toString().toUpperCase());
-            String condition = "BASE_ORG_ID= :org_id";
-
             IOrgModelInfo service = (IOrgModelInfo) ServiceFactory
                     .getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-            SessionManager.getUser();
             IStaffValue[] objStaffs = service.getStaffsByOrgId(org_id,1L);
             if (objStaffs != null && objStaffs.length > 0) {
             	for(int i=0;i<objStaffs.length;i++) {
@@ -144,9 +137,8 @@ public class SysStaffAction extends BaseAction {
                 return;
             }
             long party_role_id = Long.parseLong(party_role_id_str);
-            SessionManager.getUser();
             ISysStaff iSystemManager = (ISysStaff) ServiceFactory
-                    .getService("com.ai.secframe.service.orgmodel.SysStaff", iSysStaffClass == null ? iSysStaffClass = loadClass("com.ai.secframe.service.orgmodel.interfaces.ISysStaff") : iSysStaffClass);
+                    .getService("com.ai.secframe.service.orgmodel.SysStaff", ISysStaff.class);
             iSystemManager.delSysStaff(party_role_id);
             HttpUtil.showInfo(response, "1");
         } catch (AIException ee) {
@@ -156,16 +148,5 @@ public class SysStaffAction extends BaseAction {
             e.printStackTrace();
         }
     }
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    static Class sysStaffBeanClass;
-    static Class sysOperatorBeanClass;
-    static Class sysStaffOrgRelatBeanClass;
-    static Class iSysStaffClass;
 
 }

@@ -33,7 +33,6 @@ import com.ai.secframe.web.ExceptionHelper;
 
 import java.io.InputStream;
 import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -60,26 +59,24 @@ public class SysStaffAction_HN extends BaseAction {
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request
 					.getInputStream(), new Class[] {
-					sysStaffBeanClass == null ? (sysStaffBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffBean")) : sysStaffBeanClass, sysOperatorBeanClass == null ? (sysOperatorBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysOperatorBean")) : sysOperatorBeanClass, sysStaffOrgRelatBeanClass == null ? (sysStaffOrgRelatBeanClass = loadClass("com.ai.secframe.bo.orgmodel.SysStaffOrgRelatBean")) : sysStaffOrgRelatBeanClass,sysOperatorExtBeanClass == null ? (sysOperatorExtBeanClass = loadClass("com.ai.secframe.hn.bo.orgmodel.SysOperatorExtBean")) : sysOperatorExtBeanClass,sysEmployeeBeanClass == null
-							? (sysEmployeeBeanClass = loadClass("com.ai.secframe.hn.bo.orgmodel.SysEmployeeBean"))
-							: sysEmployeeBeanClass});
+					SysStaffBean.class, SysOperatorBean.class, SysStaffOrgRelatBean.class,SysOperatorExtBean.class,SysEmployeeBean.class});
 			ISysStaffValue[] sysStaffvalues = null;
 			ISysOperatorValue[] sysOpvalues = null;
 			ISysOperatorExtValue[] sysOpExtvalues = null;
 			ISysStaffOrgRelatValue[] sysRelatvalues = null;
 			ISysEmployeeValue[] sysEmployeevalues = null;
 			for (int i = 0; i < dcLists.length; i++) {
-				Object obj[] = dcLists[i].getColDataContainerInterface(0);
-				if (obj instanceof SysOperatorBean[]) {
-					sysOpvalues = (SysOperatorBean[]) obj;
-				} else if (obj instanceof SysStaffOrgRelatBean[]) {
-					sysRelatvalues = (SysStaffOrgRelatBean[]) obj;
-				} else if (obj instanceof SysStaffBean[]) {
-					sysStaffvalues = (SysStaffBean[]) obj;
-				} else if (obj instanceof SysOperatorExtBean[]) {
-					sysOpExtvalues = (SysOperatorExtBean[])obj;
-				} else if (obj instanceof SysEmployeeBean[]) {
-					sysEmployeevalues = (SysEmployeeBean[]) obj;
+				Object beans[] = dcLists[i].getColDataContainerInterface(0);
+				if (beans instanceof SysOperatorBean[]) {
+					sysOpvalues = (SysOperatorBean[]) beans;
+				} else if (beans instanceof SysStaffOrgRelatBean[]) {
+					sysRelatvalues = (SysStaffOrgRelatBean[]) beans;
+				} else if (beans instanceof SysStaffBean[]) {
+					sysStaffvalues = (SysStaffBean[]) beans;
+				} else if (beans instanceof SysOperatorExtBean[]) {
+					sysOpExtvalues = (SysOperatorExtBean[])beans;
+				} else if (beans instanceof SysEmployeeBean[]) {
+					sysEmployeevalues = (SysEmployeeBean[]) beans;
 				}
 			}
 			
@@ -96,9 +93,7 @@ public class SysStaffAction_HN extends BaseAction {
 			if (sysEmployeevalues != null && sysEmployeevalues.length > 0)
 				sysEmployee = sysEmployeevalues[0];
 			ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory
-					.getService(ConstHn.SYS_STAFF_HN, iSysStaffHnClass == null
-							? (iSysStaffHnClass = loadClass("com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN"))
-							: iSysStaffHnClass);
+					.getService(ConstHn.SYS_STAFF_HN, ISysStaff_HN.class);
 			if(objSysStaff!=null){
 				String strStaffName = objSysStaff.getStaffName();
 				objSysStaff.setStaffName(strStaffName.trim());
@@ -172,13 +167,8 @@ public class SysStaffAction_HN extends BaseAction {
 	DataContainerInterface[] reVal = null;
 	try {
 
-		java.util.HashMap map = new java.util.HashMap();
-		map.put("org_id", org_id.toString().toUpperCase());
-
-		String condition = "BASE_ORG_ID= :org_id and state =1 ";
 		IOrgModelInfo service = (IOrgModelInfo) ServiceFactory
 				.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-		UserInfoInterface user = SessionManager.getUser();
 		IStaffValue objStaffs[] = service.getStaffsByOrgId(org_id, 1L);
 		
 		if(objStaffs !=null && objStaffs.length>0){
@@ -210,9 +200,7 @@ public void deleteStaff(HttpServletRequest request, HttpServletResponse response
         
         long party_role_id = Long.parseLong(party_role_id_str);
         
-        ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory.getService(ConstHn.SYS_STAFF_HN, iSysStaffHnClass == null
-				? (iSysStaffHnClass = loadClass("com.ai.secframe.hn.service.orgmodel.interfaces.ISysStaff_HN"))
-				: iSysStaffHnClass);
+        ISysStaff_HN iSystemManager = (ISysStaff_HN) ServiceFactory.getService(ConstHn.SYS_STAFF_HN, ISysStaff_HN.class);
         iSystemManager.delSysStaff(party_role_id, null);
         
         HttpUtil.showInfo(response, "1");
@@ -424,13 +412,12 @@ public void delRole(HttpServletRequest request,
 }
 public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse response) throws Exception {
 		CustomProperty cp = CustomProperty.getInstance();
-		String retValue = "";
 		InputStream in = null;
 		Workbook workBook = null;
 		try {
 			// 获取列表中的第一个文件信息
-			Object[] obj = ApacheUploadTool.getUploadFileInfo(request);
-			List fileList = (List) obj[0];
+			Object[] uploadInfo = ApacheUploadTool.getUploadFileInfo(request);
+			List fileList = (List) uploadInfo[0];
 			// 判断表单是否有文件
 			if (null == fileList || fileList.size() == 0) {
 				throw new Exception("没有上传的文件");
@@ -515,21 +502,6 @@ public void doImportStaffForExcel(HttpServletRequest request,HttpServletResponse
 	public DataContainerInterface[] refresh(
 			HttpServletRequest httpServletRequest) throws Exception {
 		return null;
-	}
-
-	static Class sysStaffBeanClass;
-	static Class sysOperatorBeanClass;
-	static Class sysStaffOrgRelatBeanClass;
-	static Class sysOperatorExtBeanClass;
-	static Class sysEmployeeBeanClass;
-	static Class iSysStaffHnClass;
-	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }
