@@ -6,13 +6,13 @@ import com.ai.secframe.hn.service.orgmodel.interfaces.ISysOrganizeExt;
 import com.asiainfo.boss.common.exe.task.interfaces.ITask;
 
 public class Bass2BossOrgSynchronization implements ITask {
-	static Class class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt;
+	static Class sysOrganizeExtClass;
 
 	public Bass2BossOrgSynchronization() {
 	}
 
 	public String doTask(long taskCfgId) throws Exception {
-		ISysOrganizeExt orgExt = (ISysOrganizeExt)ServiceFactory.getService(ConstHn.SYS_OGRANIZE_EXT_IMPL, class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt == null?(class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt = getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOrganizeExt")):class$com$ai$secframe$hn$service$orgmodel$interfaces$ISysOrganizeExt);
+		ISysOrganizeExt orgExt = (ISysOrganizeExt)ServiceFactory.getService(ConstHn.SYS_OGRANIZE_EXT_IMPL, sysOrganizeExtClass == null?(sysOrganizeExtClass = getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOrganizeExt")):sysOrganizeExtClass);
 		orgExt.SynchronizationOrg();
 		StringBuffer sblog = new StringBuffer();
 		sblog.append(taskCfgId).append("执行完成");

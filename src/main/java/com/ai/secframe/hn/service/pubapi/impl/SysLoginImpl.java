@@ -34,7 +34,7 @@ import org.apache.commons.logging.LogFactory;
 public class SysLoginImpl implements ISysLogin,
 		com.ai.secframe.hn.service.pubapi.interfaces.ISysLogin {
 	private static transient Log log = LogFactory.getLog(SysLoginImpl.sysLoginImplClass == null
-			? SysLoginImpl.sysLoginImplClass = SysLoginImpl.class$("com.ai.secframe.hn.service.pubapi.impl.SysLoginImpl")
+			? SysLoginImpl.sysLoginImplClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.pubapi.impl.SysLoginImpl")
 			: SysLoginImpl.sysLoginImplClass);
 	static Class sysLoginImplClass;
 	static Class orgModelInfoClass;
@@ -71,14 +71,14 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
 							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
+									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
 									: orgModelInfoClass);
 
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
 							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
+									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
 									: districtInfoClass);
 
 			HashMap map = new HashMap();
@@ -92,7 +92,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
 							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.class$("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
+									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
 									: sysOperatorExtDaoClass);
 
 			// 该方法返回用户的详细信息
@@ -114,7 +114,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							"com.ai.secframe.service.orgmodel.SysOrganize",
 							sysOrganizeClass == null
-									? sysOrganizeClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize")
+									? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize")
 									: sysOrganizeClass);
 			ISysOrganizeValue[] orgV = iSystemManager
 					.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
@@ -175,7 +175,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							ConstHn.SYS_LOGIN_LOG_IMPL,
 							sysLoginLogClass == null
-									? sysLoginLogClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
+									? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
 									: sysLoginLogClass);
 			sysLoginLog
 					.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
@@ -208,13 +208,13 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
 							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
+									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
 									: orgModelInfoClass);
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
 							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
+									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
 									: districtInfoClass);
 			IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode,
 					passWord, curLoginNum, new HashMap(), domainId);
@@ -223,12 +223,12 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
 							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.class$("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
+									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
 									: sysOperatorExtDaoClass);
 
 			com.ai.secframe.service.orgmodel.interfaces.ISysOrganize iSystemManager = (com.ai.secframe.service.orgmodel.interfaces.ISysOrganize)
 			ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
 			com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 			long district_id = orgV[0].getCountyId() ;
 			
@@ -297,7 +297,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
 							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
+									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
 									: orgModelInfoClass);
 
 			iOrgModelInfoSRV.setPassword(userCode, newPassword, oldPassword,
@@ -325,7 +325,7 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								ConstHn.SYS_LOGIN_LOG_IMPL,
 								sysLoginLogClass == null
-										? sysLoginLogClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
+										? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
 										: sysLoginLogClass);
 
 				if (user.get("LOGIN_LOG_ID") != null) {
@@ -344,7 +344,7 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								"com.ai.secframe.service.orgmodel.OrgModelInfo",
 								orgModelInfoClass == null
-										? orgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
+										? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
 										: orgModelInfoClass);
 
 				iOrgModelInfoSRV.loginOut(user.getCode());
@@ -353,7 +353,7 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								"com.ai.secframe.service.pubapi.SysLoginExt",
 								sysLoginExtClass == null
-										? sysLoginExtClass = SysLoginImpl.class$("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
+										? sysLoginExtClass = SysLoginImpl.getClassByName("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
 										: sysLoginExtClass);
 				objExt.loginOut(user);
 			} catch (Exception e) {
@@ -388,7 +388,7 @@ public class SysLoginImpl implements ISysLogin,
 				.getService(
 						"com.ai.secframe.service.pubapi.SysLoginExt",
 						sysLoginExtClass == null
-								? sysLoginExtClass = SysLoginImpl.class$("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
+								? sysLoginExtClass = SysLoginImpl.getClassByName("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
 								: sysLoginExtClass);
 
 		UserInfoInterface user = ServiceManager.getUser();
@@ -401,7 +401,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
 							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
+									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
 									: orgModelInfoClass);
 
 			IStaffValue staff = iOrgModelInfoSRV.getStaffByCode(pStaffCode,
@@ -414,7 +414,7 @@ public class SysLoginImpl implements ISysLogin,
 							.getService(
 									"com.ai.secframe.service.sysmgr.SysFunction",
 									sysFunctionClass == null
-											? sysFunctionClass = SysLoginImpl.class$("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
+											? sysFunctionClass = SysLoginImpl.getClassByName("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
 											: sysFunctionClass);
 					ISysFunctionValue[] iSysFunctionValues = null;
 
@@ -430,7 +430,7 @@ public class SysLoginImpl implements ISysLogin,
 								.getService(
 										ConstHn.SYS_OP_ACCT_IMPL,
 										sysOpAcctClass == null
-												? sysOpAcctClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOpAcct")
+												? sysOpAcctClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOpAcct")
 												: sysOpAcctClass);
 
 						long station_type_id = acct
@@ -469,7 +469,7 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								"com.ai.secframe.service.sysmgr.SysFunction",
 								sysFunctionClass == null
-										? sysFunctionClass = SysLoginImpl.class$("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
+										? sysFunctionClass = SysLoginImpl.getClassByName("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
 										: sysFunctionClass);
 				ISysFunctionValue[] iSysFunctionValues = iSysFunction
 						.loginMenuList(0, pFuncType, true, domainId);
@@ -513,13 +513,13 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							ConstHn.SYS_ORGANIZE_IMPL,
 							hnOrgModelInfoClass == null
-									? hnOrgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
+									? hnOrgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
 									: hnOrgModelInfoClass);
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
 							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
+									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
 									: districtInfoClass);
 			IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode, domainId);
 
@@ -527,7 +527,7 @@ public class SysLoginImpl implements ISysLogin,
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
 							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.class$("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
+									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
 									: sysOperatorExtDaoClass);
 			// 该方法返回用户的详细信息
 			user.setCode(iStaffValue.getCode()); // 用户工号
@@ -545,7 +545,7 @@ public class SysLoginImpl implements ISysLogin,
 
 			ISysOrganize iSystemManager = (ISysOrganize)
 			ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
 			com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 			long district_id = orgV[0].getCountyId() ;
 			
@@ -635,13 +635,13 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								ConstHn.SYS_ORGANIZE_IMPL,
 								hnOrgModelInfoClass == null
-										? hnOrgModelInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
+										? hnOrgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
 										: hnOrgModelInfoClass);
 				IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 						.getService(
 								ConstHn.DISTRICTINFO_IMPL,
 								districtInfoClass == null
-										? districtInfoClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
+										? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
 										: districtInfoClass);
 				IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode, domainId);
 
@@ -649,7 +649,7 @@ public class SysLoginImpl implements ISysLogin,
 						.getService(
 								ConstHn.SYS_OPER_EXT_DAO,
 								sysOperatorExtDaoClass == null
-										? sysOperatorExtDaoClass = SysLoginImpl.class$("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
+										? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
 										: sysOperatorExtDaoClass);
 				// 该方法返回用户的详细信息
 				user.setCode(iStaffValue.getCode()); // 用户工号
@@ -666,7 +666,7 @@ public class SysLoginImpl implements ISysLogin,
 				
 				ISysOrganize iSystemManager = (ISysOrganize)
 				ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-				sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.class$("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+				sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
 				com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 				long district_id = orgV[0].getCountyId() ;
 				
@@ -722,7 +722,7 @@ public class SysLoginImpl implements ISysLogin,
 				ISysLoginLog sysLoginLog = (ISysLoginLog) ServiceFactory
 						.getService(ConstHn.SYS_LOGIN_LOG_IMPL,
 								sysLoginLogClass == null
-										? sysLoginLogClass = SysLoginImpl.class$("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
+										? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
 										: sysLoginLogClass);
 				sysLoginLog
 						.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
@@ -738,11 +738,11 @@ public class SysLoginImpl implements ISysLogin,
 		
 	}
 
-	static Class class$(String pClassName) {
+	static Class getClassByName(String className) {
 		try {
-			return Class.forName(pClassName);
-		} catch (ClassNotFoundException _ex) {
-			throw new NoClassDefFoundError(_ex.getMessage());
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }
