@@ -17,7 +17,7 @@ public abstract class CommonHelper {
 	public static Map LitsToMap(List list) throws Exception {
 		Map map = new HashMap();
 		for (int i = 0; i < list.size(); i++) {
-			Object ob = (Object) list.get(i);
+			Object ob = list.get(i);
 			map.put(ob, ob);
 		}
 		return map;

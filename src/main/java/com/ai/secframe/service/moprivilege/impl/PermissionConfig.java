@@ -84,12 +84,12 @@ public class PermissionConfig {
 		managerObjectType = ((ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo")).getManagerObjectType(bean.getMoId());
 		// Property lists are upper-cased. A null list becomes an empty array.
 		if(bean.getPropertys()!=null)
-			propertyNames = StringUtils.split(bean.getPropertys().toUpperCase(),(char)',');
+			propertyNames = StringUtils.split(bean.getPropertys().toUpperCase(),',');
 		else  propertyNames = new String[0];
 		if(bean.getModifyPeopertys()!=null)
-			canModifyPropertyNames = StringUtils.split(bean.getModifyPeopertys().toUpperCase(),(char)',');
+			canModifyPropertyNames = StringUtils.split(bean.getModifyPeopertys().toUpperCase(),',');
 		else canModifyPropertyNames = new String[0];
-		extendObjects = StringUtils.split(bean.getExtendObject(),(char)',');
+		extendObjects = StringUtils.split(bean.getExtendObject(),',');
 		// Precedence: a positive staff id wins over a station, and a station wins over a station
 		// type. If none is positive, the rule is rejected.
 		if(partyId > 0)m_type = IS_User;

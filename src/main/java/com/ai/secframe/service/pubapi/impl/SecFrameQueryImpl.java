@@ -73,7 +73,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 		try {
 			// The service takes domainId first and orgId second, the reverse of this method's
 			// parameters. Keep that order if the call is edited.
-			reVal = (com.ai.secframe.ivalues.sysmgr.ISysStationValue[]) ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getSysStationByOrgId(domainId, orgId);
+			reVal = ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getSysStationByOrgId(domainId, orgId);
 			return reVal;
 		} catch (Exception ex) {
 			throw ex;
@@ -117,7 +117,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 		try {
 			// domainId is not forwarded, so every station type is returned whatever domain is
 			// passed.
-			reVal = (com.ai.secframe.ivalues.sysmgr.ISysStationTypeValue[]) ((com.ai.secframe.service.sysmgr.interfaces.ISysStationType) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStationType")).getAllStationTypes();
+			reVal = ((com.ai.secframe.service.sysmgr.interfaces.ISysStationType) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStationType")).getAllStationTypes();
 			return reVal;
 		} catch (Exception ex) {
 			throw ex;
@@ -161,14 +161,14 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 		ISysStationValue objStation = null;
 		IOrganizeValue retVal = null;
 		try {
-			objStation = (ISysStationValue) ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getStationValue(stationId);
+			objStation = ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getStationValue(stationId);
 			IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
 			// A missing station gives a null result, not an exception.
 			if (objStation != null) {
 
 				// Passes -1 for both domain and user. This method's domainId is not forwarded to
 				// the organization lookup.
-				retVal = (IOrganizeValue) service.getOrgByOrgId(objStation.getOrganizeId(), -1, -1);
+				retVal = service.getOrgByOrgId(objStation.getOrganizeId(), -1, -1);
 			}
 
 			return retVal;
@@ -192,7 +192,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 		ISysAuthorValue[] authors = null;
 		com.ai.secframe.ivalues.orgmodel.IStaffValue[] reVal = null;
 		try {
-			authors = (ISysAuthorValue[]) ((com.ai.secframe.service.sysmgr.interfaces.ISysAuthor) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor")).queryAuthorsByStationId(stationId, domainId);
+			authors = ((com.ai.secframe.service.sysmgr.interfaces.ISysAuthor) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor")).queryAuthorsByStationId(stationId, domainId);
 			// A null or empty author list returns null, not an empty array.
 			if (authors != null && authors.length > 0) {
 				// Ids keep the order of the authors. If a staff appears in two authors, the id is
@@ -203,7 +203,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 				}
 
 				IOrgModelInfo service = (IOrgModelInfo) ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo");
-				reVal = (com.ai.secframe.ivalues.orgmodel.IStaffValue[]) service.getStaffsByStaffIds(staffIds, domainId);
+				reVal = service.getStaffsByStaffIds(staffIds, domainId);
 
 			}
 			return reVal;
@@ -227,7 +227,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 	public com.ai.secframe.ivalues.sysmgr.ISysStationTypeValue[] getStationTypeByCode(String[] aCode, long domainId) throws Exception, RemoteException {
 		com.ai.secframe.ivalues.sysmgr.ISysStationTypeValue[] reVal = null;
 		try {
-			reVal = (com.ai.secframe.ivalues.sysmgr.ISysStationTypeValue[]) ((com.ai.secframe.service.sysmgr.interfaces.ISysStationType) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStationType")).getStationTypeByCode(aCode, domainId);
+			reVal = ((com.ai.secframe.service.sysmgr.interfaces.ISysStationType) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStationType")).getStationTypeByCode(aCode, domainId);
 			return reVal;
 		} catch (Exception ex) {
 			throw ex;
@@ -250,7 +250,7 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 		try {
 			// Arguments go in the order domain, org, then station type, which is not the order of
 			// this method's parameters.
-			reVal = (com.ai.secframe.ivalues.sysmgr.ISysStationValue) ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getSysStationByOrgStationTypeId(domainId, orgId, stationTypeId);
+			reVal = ((com.ai.secframe.service.sysmgr.interfaces.ISysStation) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation")).getSysStationByOrgStationTypeId(domainId, orgId, stationTypeId);
 			return reVal;
 		} catch (Exception ex) {
 			throw ex;
