@@ -88,9 +88,8 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 			sql = new StringBuffer().append("select a.* from staff_opinion_base a,(select max(id) as id, staffid from staff_opinion_base bb group by staffid) b where a.staffid = b.staffid and a.id = b.id and a.staffid=").append(tempStaffId).toString();
 		}
 
-		String condition = sql;
 		HashMap para = new HashMap();
-		int value = staffOpinionBaseDAO.getCountsBase(condition,para);
+		int value = staffOpinionBaseDAO.getCountsBase(sql,para);
 		return value;
 	}
 
@@ -128,8 +127,7 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 			sql = new StringBuffer().append("select c.* from (select rownum num,a.* from staff_opinion_base a, (select max(id) as id, staffid from staff_opinion_base bb group by staffid) b where a.staffid = b.staffid and a.id = b.id and a.staffid=").append(tempStaffId).append(" and rownum <=").append(endNum).append(") c where num >= ").append(startNum).append("").toString();
 		}
 
-		String condition = sql;
-		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO.queryBase(condition,para);
+		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO.queryBase(sql,para);
 		// Each row gets a STAFFNAME display value of the form "staff name|operator code".
 		for (int i=0;i<value.length;i++) {
 			String ioperator = service_obj.getOperatorByStaffId(value[i].getStaffid()).getCode();

@@ -7,7 +7,6 @@ import com.ai.appframe2.common.Util;
 import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.privilege.LoginException;
 import com.ai.appframe2.service.ServiceFactory;
-import com.ai.appframe2.util.Encrypt;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO;
@@ -728,7 +727,6 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                     objOp.setRecentPassword(objOp.getPassword());
                 }
 
-                Encrypt encrypt = new Encrypt();
                 if (!objOp.getPassword().equals(U.e(oldPwd))) {
                     throw new Exception("原密码错误!!");
                 }

@@ -168,9 +168,6 @@ public class SysOperatorImpl implements ISysOperator {
             ISysOperatorValue[] staffs = new ISysOperatorValue[1];
             staffs[0] = sysOperatorValue;
             iSystemManagerdao.saveSysOperator(staffs);
-            // The id is read only after the operator is saved. Keep the relation save after the
-            // operator save.
-            long lOperatorId = sysOperatorValue.getOperatorId();
             ISysStaffOrgRelatDAO iRelatdao = (ISysStaffOrgRelatDAO) ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffOrgRelatDAO",
                     ISysStaffOrgRelatDAO.class);
             // The relation's staff id is always taken from the operator's staff, replacing whatever

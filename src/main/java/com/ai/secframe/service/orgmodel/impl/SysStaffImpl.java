@@ -177,9 +177,7 @@ public class SysStaffImpl implements ISysStaff {
 	    		        sysStaffOrgRela[i].setStaffId(lStaffId);
 	    		    }
     		    }
-    		    ISysStaffOrgRelatValue[] relats = null;
-    		    relats = sysStaffOrgRela;
-    		    iRelatdao.saveSysStaffOrgRelat(relats);
+    		    iRelatdao.saveSysStaffOrgRelat(sysStaffOrgRela);
     		}
 		}
 	    catch(AddException e)

@@ -245,10 +245,7 @@ public class SysStaffImpl_HN implements ISysStaff_HN
 							{
 									sysStaffOrgRela[i].setStaffId(lStaffId);
 							}
-            	  ISysStaffOrgRelatValue relats[] ={};
-            	  relats = sysStaffOrgRela;
-
-            	  iRelatdao.saveSysStaffOrgRelat(relats);
+            	  iRelatdao.saveSysStaffOrgRelat(sysStaffOrgRela);
             }
 
         	// Sync runs after every save, even when the staff or the relation array is null.
