@@ -200,10 +200,7 @@ public class Vars {
 		// Same shape as the user stations: a comma-joined string, or a list of Long. A station
 		// type with no organizes throws.
 		if (var.fullname.equalsIgnoreCase(S_StationTypeOrganizeIdsString)){
-			long[] organizeIds = null;
-			
-
-			organizeIds = ((ISysOrganize)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysOrganize")).getOrganizeIdsOfStationType(stationTypeId);
+			long[] organizeIds = ((ISysOrganize)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysOrganize")).getOrganizeIdsOfStationType(stationTypeId);
 			if (organizeIds == null || organizeIds.length == 0){
 				throw new SecurityException("员工" + aUser.getCode() + "没有设置岗位类型" + stationTypeId);
 			}
@@ -217,9 +214,7 @@ public class Vars {
 			result = str;
 		}
 		else if (var.fullname.equalsIgnoreCase(S_StationTypeOrganizeIdsArrayList)){
-			long[] organizeIds = null;
-			
-			organizeIds = ((ISysOrganize)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysOrganize")).getOrganizeIdsOfStationType(stationTypeId);
+			long[] organizeIds = ((ISysOrganize)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysOrganize")).getOrganizeIdsOfStationType(stationTypeId);
 			if (organizeIds == null || organizeIds.length == 0){
 				throw new SecurityException("员工" + aUser.getCode() + "没有设置岗位类型" + stationTypeId);
 			}

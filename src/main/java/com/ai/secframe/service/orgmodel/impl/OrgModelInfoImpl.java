@@ -737,8 +737,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                 String newPasswdMd5 = U.e(newPwd);
                 String[] recentPasswds = objOp.getRecentPassword().split("\\|");
                 long limitCount = objOp.getRecentPassTimes();
-                long comparaCount = 0;
-                comparaCount =
+                long comparaCount =
                         recentPasswds.length < limitCount ? recentPasswds.length : limitCount;
                 for (int i = 0; i < comparaCount; i++) {
                     if (newPasswdMd5.equalsIgnoreCase(recentPasswds[i])) {

@@ -131,8 +131,7 @@ public class SysStaffImpl implements ISysStaff {
 					
 			    ISysStaffDAO iStaffdao = (ISysStaffDAO)ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysStaffDAO", ISysStaffDAO.class);
 					
-			    ISysStaffValue[] staffs = null;
-			    staffs = new ISysStaffValue[1];
+			    ISysStaffValue[] staffs = new ISysStaffValue[1];
 			    staffs[0] = sysStaffValue;
 			    // Staff names are stored upper-cased. A null name makes toUpperCase throw, and
 			    // that is rethrown wrapped in an Exception.
@@ -147,8 +146,7 @@ public class SysStaffImpl implements ISysStaff {
 		    {
 			    ISysOperatorDAO iSystemManagerdao = (ISysOperatorDAO)ServiceFactory.getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO", ISysOperatorDAO.class);
 			
-			    ISysOperatorValue[] ops = null;				
-			    ops = new ISysOperatorValue[1];
+			    ISysOperatorValue[] ops = new ISysOperatorValue[1];
 			    ops[0] = sysOpVal;
 			    if(sysStaffValue != null)
 			    {

@@ -157,8 +157,7 @@ public class SysOpAcctImpl implements ISysOpAcct {
 					return "挂靠号码,密码校验失败!";
 				}	
 			}else{
-				boolean result = false; 
-				result = checkSysOpAcct(accted_num, passwd);  //check aa_operator passwd number  --->  true is success  , false is failure
+				boolean result = checkSysOpAcct(accted_num, passwd);  //check aa_operator passwd number  --->  true is success  , false is failure
 				if(result){
 					ISysOpAcctValue[] acctVs = dao.getSysOpAcctByStaffIdAndBillId(values[0].getStaffId(),key_num);
 					if(acctVs!=null && acctVs.length>0){
