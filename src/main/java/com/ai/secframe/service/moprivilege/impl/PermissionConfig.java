@@ -233,11 +233,11 @@ public class PermissionConfig {
 	 */
 	public boolean checkPermission(UserInfoInterface aUser,ManagerObject aManagerObject) throws Exception{
 		// With no compiled condition, permission is granted.
-		if((!(m_operators!=null))||m_operators.length==0)return true;
+		if(m_operators==null||m_operators.length==0)return true;
 		Object result = null;
 		try{
-			PermissionOperation operaion = new PermissionOperation(this,aUser,aManagerObject);
-			result = operaion.executeByCResult(m_operators);
+			PermissionOperation operation = new PermissionOperation(this,aUser,aManagerObject);
+			result = operation.executeByCResult(m_operators);
 			if(log.isDebugEnabled()){
 				log.debug(new StringBuffer().append(managerObjectType.getFullName()).append(".").append(operatorName).append(":").append(condition).toString());
 			}

@@ -687,8 +687,8 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             } else {
                 throw ex;
             }
-        } catch (Exception ex1) {
-            ex1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             throw new LoginException("查询用户信息失败");
         } catch (Throwable e) {
             e.printStackTrace();

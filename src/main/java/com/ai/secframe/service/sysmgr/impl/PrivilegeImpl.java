@@ -106,20 +106,20 @@ public class PrivilegeImpl implements IPrivilege {
 		log.debug("----------------清除MO  end");
 	}
 
-	public ISysStationTypeValue[] qryStationTypeValueI(String conntion)
+	public ISysStationTypeValue[] qryStationTypeValueI(String condition)
 			throws Exception {
 		IPrivilegeDAO iPrivilegeDAO = (IPrivilegeDAO) ServiceFactory
 				.getService("com.ai.secframe.dao.sysmgr.PrivilegeDAO",
 						IPrivilegeDAO.class);
-		return iPrivilegeDAO.qryStationTypeValue(conntion);
+		return iPrivilegeDAO.qryStationTypeValue(condition);
 	}
 
-	public ISysStationValue[] qryStationValueI(String conntion)
+	public ISysStationValue[] qryStationValueI(String condition)
 			throws Exception {
 		IPrivilegeDAO iPrivilegeDAO = (IPrivilegeDAO) ServiceFactory
 				.getService("com.ai.secframe.dao.sysmgr.PrivilegeDAO",
 						IPrivilegeDAO.class);
-		return iPrivilegeDAO.qryStationValue(conntion);
+		return iPrivilegeDAO.qryStationValue(condition);
 	}
 
 	public int qrySysPermissionCountI(String condition, Map parameter,
@@ -262,10 +262,10 @@ public class PrivilegeImpl implements IPrivilege {
 		}
 	}
 
-	public ISysStationTypeValue[] qryStationTypeValue(String conntion)
+	public ISysStationTypeValue[] qryStationTypeValue(String condition)
 			throws Exception, RemoteException {
 		try {
-			ISysStationTypeValue[] iSysStationTypeValues = qryStationTypeValueI(conntion);
+			ISysStationTypeValue[] iSysStationTypeValues = qryStationTypeValueI(condition);
 			return iSysStationTypeValues;
 		} catch (Exception e) {
 			log.error(e);
@@ -276,10 +276,10 @@ public class PrivilegeImpl implements IPrivilege {
 		}
 	}
 
-	public ISysStationValue[] qryStationValue(String conntion)
+	public ISysStationValue[] qryStationValue(String condition)
 			throws Exception, RemoteException {
 		try {
-			ISysStationValue[] iSysStationValues = qryStationValueI(conntion);
+			ISysStationValue[] iSysStationValues = qryStationValueI(condition);
 			return iSysStationValues;
 		} catch (Exception e) {
 			log.error(e);

@@ -403,9 +403,9 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	}
 
 	/** The active agent with this mobile number in this organisation (AGENT_INFO.MOBILE_NUMBER and ORG_CODE), or null. */
-	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNubmer, String orgCode) throws Exception, RemoteException {
+	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNumber, String orgCode) throws Exception, RemoteException {
 		HashMap map = new HashMap();
-		map.put("mobile_number", mobileNubmer == null ? null : mobileNubmer.trim());
+		map.put("mobile_number", mobileNumber == null ? null : mobileNumber.trim());
 		map.put("org_code", orgCode == null ? null : orgCode.trim());
 		return first(rows("select * from AGENT_INFO where MOBILE_NUMBER = :mobile_number and ORG_CODE = :org_code and STATE = 1", map));
 	}

@@ -176,7 +176,7 @@ public class SysStaffImpl_HN implements ISysStaff_HN
              ISysStaffValue staffs[] = {sysStaffValue};
 
     						// The staff name is stored upper case. The operator name copied from
-    						// it at 186 is therefore upper case too.
+    						// it below is therefore upper case too.
     						sysStaffValue.setStaffName(sysStaffValue.getStaffName().toUpperCase());
 
       					iStaffdao.saveSysStaff(staffs);
@@ -340,7 +340,7 @@ public class SysStaffImpl_HN implements ISysStaff_HN
 
 
 				 	// If no active staff matches the id, indexing [0] throws, and the error is
-				 	// wrapped at 362.
+				 	// wrapped below.
 				 	SysStaffBean sysStaffBean = SysStaffEngine.transfer(iSysStaffValue[0]);
         	sysStaffBean.setState(0);
         	SysStaffBean beans[] ={sysStaffBean};

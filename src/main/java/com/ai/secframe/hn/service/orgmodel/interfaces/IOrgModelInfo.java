@@ -128,7 +128,7 @@ public interface IOrgModelInfo {
 	public String login(String appKey, String chkStr, HashMap rspMap,
 			long staffId)throws java.lang.Exception, java.rmi.RemoteException;
 
-	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNubmer,
+	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNumber,
 			String orgCode)throws java.lang.Exception, java.rmi.RemoteException;
 
 	public long getProvinceOrgId()throws java.lang.Exception, java.rmi.RemoteException;
