@@ -16,45 +16,45 @@ public interface ISecFrameQuery {
 	 * 查询员工拥有的岗位ID。
 	 * 
 	 * 
-	 * @param domainId
 	 * @param staffId
+	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public long[] getStationIdsByStaffId(long domainId, long staffId)
+	public long[] getStationIdsByStaffId(long staffId, long domainId)
 			throws Exception, RemoteException;
 
 	/**
 	 * 查询员工拥有的岗位类型。
 	 * 
-	 * @param domainId
-	 *            域编码
 	 * @param staffId
 	 *            员工ID
+	 * @param domainId
+	 *            域编码
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public long[] getStationTypeIdsBytaffId(long domainId, long staffId)
+	public long[] getStationTypeIdsBytaffId(long staffId, long domainId)
 			throws Exception, RemoteException;
 
 	/**
 	 * 查询组织机构下的所有岗位
 	 * 
-	 * @param domainId
 	 * @param orgId
+	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public ISysStationValue[] getStationsByOrgId(long domainId, long orgId)
+	public ISysStationValue[] getStationsByOrgId(long orgId, long domainId)
 			throws Exception, RemoteException;
 
 	/**
 	 * Fetches one station by id within the domain.
 	 */
-	public ISysStationValue getStationByStationId(long domainId, long stationId)
+	public ISysStationValue getStationByStationId(long stationId, long domainId)
 			throws Exception, RemoteException;
 
 	public ISysStationTypeValue[] getAllStationTypes(long domainId)
@@ -63,31 +63,31 @@ public interface ISecFrameQuery {
 	/**
 	 * Single-record counterpart of getAllStationTypes, keyed by station type id.
 	 */
-	public ISysStationTypeValue getStationTypeById(long domainId,
-			long stationTypeId) throws Exception, RemoteException;
+	public ISysStationTypeValue getStationTypeById(long stationTypeId,
+			long domainId) throws Exception, RemoteException;
 
 	/**
 	 * 查询岗位所属的组织机构
 	 * 
-	 * @param domainId
 	 * @param stationId
+	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public IOrganizeValue getOrgByStationId(long domainId, long stationId)
+	public IOrganizeValue getOrgByStationId(long stationId, long domainId)
 			throws Exception, RemoteException;
 
 	/**
 	 * 查询拥有某岗位的所有员工
 	 * 
-	 * @param domainId
 	 * @param stationId
+	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public IStaffValue[] getStaffsByStationId(long domainId, long stationId)
+	public IStaffValue[] getStaffsByStationId(long stationId, long domainId)
 			throws Exception, RemoteException;
 
 	/**
@@ -106,6 +106,6 @@ public interface ISecFrameQuery {
 	 * Returns one station value, not an array, for the pair of organisation id and station type
 	 * id.
 	 */
-	public ISysStationValue getStationsByOrgStationTypeId(long domainId,
-			long orgId, long stationTypeId) throws Exception, RemoteException;
+	public ISysStationValue getStationsByOrgStationTypeId(long orgId,
+			long stationTypeId, long domainId) throws Exception, RemoteException;
 }
