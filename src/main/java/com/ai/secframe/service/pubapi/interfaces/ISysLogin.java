@@ -15,25 +15,24 @@ public interface ISysLogin {
 	 * 
 	 * @param sysUserCode
 	 * @param password
-	 * @param systemCode
+	 * @param curLoginNum
 	 * @param domainId
-	 * @param machineIp
-	 * @param machineMac
-	 * @param machineDesc
+	 * @param macAddr
+	 * @param ipAddr
+	 * @param sessionId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
 	public UserInfoInterface loginIn(String sysUserCode, String password,
-			int systemCode, long domainId, String machineIp, String machineMac,
-			String machineDesc) throws Exception, RemoteException;
+			int curLoginNum, long domainId, String macAddr, String ipAddr,
+			String sessionId) throws Exception, RemoteException;
 
 	/**
-	 * Shorter overload that takes a login type where the other takes a system code, and passes no
-	 * client machine IP, MAC or description.
+	 * Shorter overload that passes no client MAC address, IP address or session id.
 	 */
 	public UserInfoInterface loginIn(String sysUserCode, String sysPassword,
-			int loginType, long domainId) throws Exception, RemoteException;
+			int curLoginNum, long domainId) throws Exception, RemoteException;
 
 	/**
 	 * 用户密码修改
@@ -67,13 +66,13 @@ public interface ISysLogin {
 	 * 获得用户菜单信息。
 	 * 
 	 * @param sysUserCode
-	 * @param parentNodeId
+	 * @param funcType
 	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public List getUserMenuNodeList(String sysUserCode, String parentNodeId,
+	public List getUserMenuNodeList(String sysUserCode, String funcType,
 			long domainId) throws Exception, RemoteException;
 
 	/**

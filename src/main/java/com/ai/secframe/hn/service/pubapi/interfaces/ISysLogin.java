@@ -18,12 +18,12 @@ public interface ISysLogin {
 
     /**
      * 检查是否满足安全规则
-     * @param password
+     * @param code
      * @return
      * @throws Exception
      * @throws RemoteException
      */
-    public boolean UnCodeCheck(String password)throws Exception, RemoteException;
+    public boolean UnCodeCheck(String code)throws Exception, RemoteException;
 
    
     /**
@@ -55,28 +55,28 @@ public interface ISysLogin {
      
      /**
       * 取得加密串
-      * @param urlKey
+      * @param code
       * @return
       * @throws Exception
       */
-     public String getUrlInfo(String urlKey) throws Exception;
+     public String getUrlInfo(String code) throws Exception;
      
      
      /**
       * 自动登陆
-      * @param billId
       * @param staffCode
-      * @param loginSysCode
+      * @param billId
+      * @param password
       * @param domainId
-      * @param loginUrl
-      * @param clientIPAddress
-      * @param billType
-      * @param info
+      * @param macAddr
+      * @param ipAddr
+      * @param sessionId
+      * @param user
      * @throws Exception
      * @throws RemoteException
       */
-     public void loginInByBillId(String billId, String staffCode,
-    		String loginSysCode, long domainId, String loginUrl,
-    		String clientIPAddress, String billType, UserInfoInterface info) throws Exception, RemoteException;
+     public void loginInByBillId(String staffCode, String billId,
+    		String password, long domainId, String macAddr,
+    		String ipAddr, String sessionId, UserInfoInterface user) throws Exception, RemoteException;
 	
 }
