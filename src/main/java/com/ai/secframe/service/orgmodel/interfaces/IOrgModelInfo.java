@@ -33,36 +33,35 @@ public interface IOrgModelInfo
    public com.ai.secframe.ivalues.orgmodel.IStaffValue getStaffByCode(String staffCode, long domainId) throws Exception, java.rmi.RemoteException;
 
    /**
-    * Same lookup as the two-argument overload below, with an extra userId.
+    * Same lookup as the two-argument overload below, with an extra org type id.
     */
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getBaseOrgByStaffId(long pStaffId, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getBaseOrgByStaffId(long pStaffId, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getBaseOrgByStaffId(long pStaffId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getAdminOrgsByStaffId(long pStaffId, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getAdminOrgsByStaffId(long pStaffId, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getAllOrgsByStaffId(long pStaffId, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getAllOrgsByStaffId(long pStaffId, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    public com.ai.secframe.ivalues.orgmodel.IStaffValue[] getAdminStaffsByOrgId(long pOrgId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getOrgByOrgId(long pOrgId, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getOrgByOrgId(long pOrgId, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getChildOrgs(long pOrgId, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getChildOrgs(long pOrgId, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
-    * Takes no org id. The result depends only on the domain and userId.
+    * Takes no org id. The result depends only on the org type and the domain.
     */
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getTopOrg(long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue getTopOrg(long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    public com.ai.secframe.ivalues.orgmodel.IOrgRoleTypeValue[] getAllOrgTypes(long pDomainId) throws Exception, java.rmi.RemoteException;
 
    public com.ai.secframe.ivalues.orgmodel.IOrgRoleTypeValue getOrgTypeByOrgTypeId(long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
-    * pDestOrgId is an int, while every other id in this interface is a long. Ids beyond int range
-    * cannot be passed here.
+    * pCurTryTimes is the number of failed log-in tries so far.
     */
-   public com.ai.secframe.ivalues.orgmodel.IStaffValue login(String pUserCode, String pPassword, int pDestOrgId, HashMap pOtherParam, long pDomainId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IStaffValue login(String pUserCode, String pPassword, int pCurTryTimes, HashMap pOtherParam, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
     * @return 得到密码检查结果，true的意思是否通过，不然就是未通过。
@@ -80,11 +79,11 @@ public interface IOrgModelInfo
    /**
     * @param pUserCode
     *           String
-    * @param pPasswordOld
-    *           String
     * @param pPasswordNew
     *           String
-    * @param pIsForce
+    * @param pPasswordOld
+    *           String
+    * @param pIsNeedOldPwd
     *           boolean
     * @param pDomainId
     *           long
@@ -92,7 +91,7 @@ public interface IOrgModelInfo
     * @throws Exception
     * @throws java.rmi.RemoteException
     */
-   public void setPassword(String pUserCode, String pPasswordOld, String pPasswordNew, boolean pIsForce, long pDomainId) throws Exception, java.rmi.RemoteException;
+   public void setPassword(String pUserCode, String pPasswordNew, String pPasswordOld, boolean pIsNeedOldPwd, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
     * @param pUserCode
@@ -110,14 +109,14 @@ public interface IOrgModelInfo
    /**
     * 登出
     * 
-    * @param pSessionID
+    * @param pUserCode
     *           String
     * @return void
     * @throws LoginException
     */
-   public void loginOut(String pSessionID) throws LoginException;
+   public void loginOut(String pUserCode) throws LoginException;
 
-   public com.ai.secframe.ivalues.orgmodel.IStaffValue[] getStaffByCodeOrName(String pStaffCode, String pStaffName, String hqlKenZhi, long pDomainId) throws Exception, RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IStaffValue[] getStaffByCodeOrName(String pStaffCode, String pStaffName, String pMobile, long pDomainId) throws Exception, RemoteException;
 
    /**
     * Returns the ISysStaffValue row type, not the IStaffValue that the other staff lookups return.
@@ -125,12 +124,12 @@ public interface IOrgModelInfo
    public com.ai.secframe.ivalues.orgmodel.ISysStaffValue querySysStaffById(long pStaffId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
-    * Batch form of getOrgByOrgId. One domain id and one userId apply to every id in pOrgIds.
+    * Batch form of getOrgByOrgId. One org type id and one domain id apply to every id in pOrgIds.
     */
-   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getOrgsByOrgIds(long[] pOrgIds, long pDomainId, long userId) throws Exception, java.rmi.RemoteException;
+   public com.ai.secframe.ivalues.orgmodel.IOrganizeValue[] getOrgsByOrgIds(long[] pOrgIds, long pOrgTypeId, long pDomainId) throws Exception, java.rmi.RemoteException;
 
    /**
-    * Unlike getAllOrgsByStaffId and getAdminOrgsByStaffId, this lookup takes no userId.
+    * Unlike getAllOrgsByStaffId and getAdminOrgsByStaffId, this lookup takes no org type id.
     */
    public IOrganizeValue[] getOrgsByStaffId(long staffId, long domainId) throws Exception, RemoteException;
 
