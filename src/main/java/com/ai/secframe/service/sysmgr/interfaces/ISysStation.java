@@ -37,36 +37,36 @@ public interface ISysStation {
     public void saveSysStation(final ISysStationValue[] values) throws Exception,RemoteException;
     
     /**
-     * Same as getSysStationInfo below but also takes a partyId.
+     * Same as getSysStationInfo below but also takes an org role type id.
      */
-    public SysStationBeanInfo[] getSysStationInfoOfReal(long stationTypeId, long orgId, long partyId) throws Exception,RemoteException;
+    public SysStationBeanInfo[] getSysStationInfoOfReal(long domainId, long orgId, long orgRoleTypeId) throws Exception,RemoteException;
     
     /**
-     * stationId is an int here, unlike the long station IDs elsewhere. A long value must be cast,
+     * domainId is an int here, unlike the long domain ids elsewhere. A long value must be cast,
      * and it keeps its value only within int range.
      */
-    public void saveAuthorizationByStation(int stationId, ISysAuthorValue[] sysAuthorValues) throws Exception,RemoteException;
+    public void saveAuthorizationByStation(int domainId, ISysAuthorValue[] sysAuthorValues) throws Exception,RemoteException;
     
-    public SysStationBeanInfo[] getSysStationInfo(long stationTypeId, long orgId) throws Exception,RemoteException;
+    public SysStationBeanInfo[] getSysStationInfo(long domainId, long orgId) throws Exception,RemoteException;
     
     /**
      * 为一个员工添加岗位信息，不能用于工单，只用于个人
      */
-	public void saveStation(long staffId,IQSysStationInfoValue[] sysqStationBeanInfoVo ) throws Exception,RemoteException;
+	public void saveStation(long domainId,IQSysStationInfoValue[] sysqStationBeanInfoVo ) throws Exception,RemoteException;
 	
     /**
      * 将一个员工的岗位信息删除
      */
-	public void deleteStation(long staffId, IQSysStationInfoExsitValue[] sysqStationBeanInfoExsitVo) throws Exception,RemoteException;
+	public void deleteStation(long domainId, IQSysStationInfoExsitValue[] sysqStationBeanInfoExsitVo) throws Exception,RemoteException;
 	
 	/**
 	 * 获取员工岗位
 	 * @param staffId
-	 * @param orgId
+	 * @param domainId
 	 * @return
 	 * @throws Exception
 	 */
-	public long[] getStationIdsByStaffId(long staffId, long orgId) throws Exception;
+	public long[] getStationIdsByStaffId(long staffId, long domainId) throws Exception;
 	
 	/**
 	 * 通过岗位id获取信息
@@ -77,11 +77,10 @@ public interface ISysStation {
 	public ISysStationValue getStationValue(long stationId) throws Exception;
 	
 	/**
-	 * Argument order is stationId, orgId, stationTypeId. ISysStationType.hasStationType and
-	 * getSysStationByOrgStationTypeId take orgId first. All three are long, so a swapped call
-	 * still compiles.
+	 * Argument order is staffId, stationId, domainId, as in ISysStationType.hasStationType with a
+	 * station type id. All three are long, so a swapped call still compiles.
 	 */
-	public boolean hasStation(long stationId, long orgId, long stationTypeId) throws Exception;
+	public boolean hasStation(long staffId, long stationId, long domainId) throws Exception;
 	
 	/**
 	 * Count counterpart of queryQSysStationInfoExsit, taking the same condition, parameters and
@@ -104,7 +103,7 @@ public interface ISysStation {
      * @throws Exception 
      * @throws RemoteException 
      */
-    public ISysStationValue[] getSysStationByOrgId(long orgId, long stationTypeId) throws Exception,RemoteException;
+    public ISysStationValue[] getSysStationByOrgId(long domainId, long orgId) throws Exception,RemoteException;
     
     /**
      * 根据ORGID，STATIONID查询岗位对象
@@ -115,5 +114,5 @@ public interface ISysStation {
      * @throws Exception 
      * @throws RemoteException 
      */
-    public ISysStationValue getSysStationByOrgStationTypeId(long orgId, long stationId, long stationTypeId) throws Exception,RemoteException;
+    public ISysStationValue getSysStationByOrgStationTypeId(long domainId, long orgId, long stationTypeId) throws Exception,RemoteException;
 }

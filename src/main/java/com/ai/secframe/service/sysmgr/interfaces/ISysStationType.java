@@ -33,12 +33,12 @@ public interface ISysStationType {
 
     /**
      * 添加和修改角色
-     * @param orgId
+     * @param domainId
      * @param values
      * @return void
      * @throws Exception
      */
-    public void saveStationType(long orgId, ISysStationTypeValue values) throws Exception,RemoteException;
+    public void saveStationType(long domainId, ISysStationTypeValue values) throws Exception,RemoteException;
     
     /**
      * 查询角色类型
@@ -60,9 +60,9 @@ public interface ISysStationType {
                                                               String[] orderByColumns) throws Exception,RemoteException;
    
     /**
-     * Takes orgId first and a single kind value, the same layout as saveStationType.
+     * Takes domainId first and a single kind value, the same layout as saveStationType.
      */
-    public void saveStationTypeKind(long orgId, ISysStationTypeKindValue value) throws Exception,RemoteException;
+    public void saveStationTypeKind(long domainId, ISysStationTypeKindValue value) throws Exception,RemoteException;
     
     /**
      * Paged query of station type to function links. getStationTypeFuncValue below fetches them by
@@ -77,36 +77,36 @@ public interface ISysStationType {
                                                             String[] orderByColumns) throws Exception,RemoteException;
     
     /**
-     * Function IDs arrive as strings while the station type and org IDs are long. orgId comes last
-     * here but first in saveStationType and saveStationTypeKind.
+     * Function IDs arrive as strings while the station type and domain IDs are long. domainId comes
+     * last here but first in saveStationType and saveStationTypeKind.
      */
-    public void saveStationtypeFunc(long stationTypeId, String[] functionId, long orgId) throws Exception,RemoteException;
+    public void saveStationtypeFunc(long stationTypeId, String[] functionId, long domainId) throws Exception,RemoteException;
     
     /**
      * 取得特定组织机构 岗位角色
      */
-    public SysStationKindAndTypeBeanInfo[] getSysStationKindAndTypeInfo(long stationTypeId, long roleKindId) throws Exception,RemoteException;
+    public SysStationKindAndTypeBeanInfo[] getSysStationKindAndTypeInfo(long domainId, long orgRoleTypeId) throws Exception,RemoteException;
     
     /**
      * 保存岗位角色组织机构关联
      */
-    public void saveStationTypeOrgRoleTypeRelat(long roleKindId, SysStationKindAndTypeBeanInfo[] sysStationKindAndTypeBeanInfo, long stationTypeId) throws Exception,RemoteException;
+    public void saveStationTypeOrgRoleTypeRelat(long domainId, SysStationKindAndTypeBeanInfo[] sysStationKindAndTypeBeanInfo, long orgRoleTypeId) throws Exception,RemoteException;
     
     /**
      * 检查岗位角色是否有效
-     * @param orgId
-     * @param stationId
+     * @param staffId
      * @param stationTypeId
+     * @param domainId
      * @return boolean
      * @throws Exception
      */
-    public boolean hasStationType(long orgId, long stationId, long stationTypeId) throws Exception;
+    public boolean hasStationType(long staffId, long stationTypeId, long domainId) throws Exception;
     
     /**
-     * Takes stationId and orgId, both long, so a swapped call still compiles. hasStationType takes
-     * orgId first.
+     * Takes staffId and domainId, both long, so a swapped call still compiles. hasStationType takes
+     * a station type id between them.
      */
-    public long[] getStationTypeIdsByStaffId(long stationId, long orgId) throws Exception,RemoteException;
+    public long[] getStationTypeIdsByStaffId(long staffId, long domainId) throws Exception,RemoteException;
     
     /**
      * @param stationTypeId
@@ -126,13 +126,13 @@ public interface ISysStationType {
     
     /**
      * 通过岗位角色名称来查找岗位角色信息
-     * @param stationTypeName
-     * @param orgId
+     * @param codes
+     * @param domainId
      * @return ISysStationTypeValue[]
      * @throws RemoteException
      * @throws Exception
      */
-    public ISysStationTypeValue[] getStationTypeByCode(String[] stationTypeName,long orgId) throws RemoteException, Exception;
+    public ISysStationTypeValue[] getStationTypeByCode(String[] codes,long domainId) throws RemoteException, Exception;
     
     
     /**
