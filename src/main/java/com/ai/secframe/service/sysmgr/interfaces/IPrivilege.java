@@ -35,30 +35,29 @@ public interface IPrivilege {
                                                      String[] orderByColumns) throws Exception;
     
     /**
-     * permissionType is an array while every other field is single. The dates arrive as strings
-     * and version as a long.
+     * id is an array while every other field is single, and domainId is a long.
      */
-    public void saveSysPermission(String moId, String[] permissionType, String moName, String resId, 
-            String resName, String status, String staffId, String staffName, String startDate, String endDate,long version) throws Exception;
+    public void saveSysPermission(String type, String[] id, String moId, String moOper, 
+            String moPro, String moProE, String moCon, String moName, String strCon, String dealType,long domainId) throws Exception;
     
     /**
-     * Takes the org ID as a String, unlike the long IDs used in the other interfaces.
+     * Takes a where condition as a String, as qryStationValue does.
      */
-    public ISysStationTypeValue[] qryStationTypeValue(String orgId) throws Exception;
+    public ISysStationTypeValue[] qryStationTypeValue(String condition) throws Exception;
     
-    public ISysStationValue[] qryStationValue(String stationTypeId) throws Exception;
+    public ISysStationValue[] qryStationValue(String condition) throws Exception;
     
     public int qrySysPermissionCount(String sqlWhere,Map parameter,String[] fieldNames) throws Exception;
     
     /**
-     * Takes a whole SQL statement with no parameter map.
+     * Takes the full name of a managed object type.
      */
-    public ISysPermissionValue[] getSysPermissionValues(String sql) throws Exception;
+    public ISysPermissionValue[] getSysPermissionValues(String moFullName) throws Exception;
     
     /**
-     * Takes a station type ID besides the org ID. Both are long and must be passed in this order.
+     * Takes a domain ID besides the org ID. Both are long and must be passed in this order.
      */
-    public IStaffValue[] qrySysStaffByOrgId(long stationTypeId, long orgId) throws Exception,RemoteException;
+    public IStaffValue[] qrySysStaffByOrgId(long domainId, long orgId) throws Exception,RemoteException;
     
     public IQrySysPermissionValue[] qryStaffByMoId(String[] fieldName,
                                                    String whereClause,

@@ -32,10 +32,10 @@ public interface ISysAuthor {
     public int querySysAuthorCount(String sqlWhere,Map parameter,String[] fieldNames) throws Exception,RemoteException;
     
     /**
-     * staffId comes before stationId here, but queryAuthorsByStationId takes them the other way
-     * round. Both are long, so a swapped call still compiles.
+     * staffId comes before domainId here, as stationId does in queryAuthorsByStationId. Both are
+     * long, so a swapped call still compiles.
      */
-    public ISysAuthorValue[] queryStaffReAuthor(long staffId, long stationId)throws Exception,RemoteException;
+    public ISysAuthorValue[] queryStaffReAuthor(long staffId, long domainId)throws Exception,RemoteException;
     
     /**
      * Authorization and staff IDs are passed as strings here, not as long.
@@ -44,22 +44,21 @@ public interface ISysAuthor {
     
     public void drawBackReAuthorData(String[] syssAuthorIds) throws Exception,RemoteException;
     
-    public SysAuthorBeanInfo[] getSysAuthorInfo(long stationTypeId, long orgId, long stationId, long partyId) throws Exception,RemoteException;
+    public SysAuthorBeanInfo[] getSysAuthorInfo(long domainId, long orgId, long orgRoleTypeId, long staffId) throws Exception,RemoteException;
     
-    public void saveBatchAuthorizationByStation(long staffId, IQSysAuthorInfoValue[] sysAuthorBeanInfoVo, DataContainerInterface[] dcs) throws Exception,RemoteException;
+    public void saveBatchAuthorizationByStation(long domainId, IQSysAuthorInfoValue[] sysAuthorBeanInfoVo, DataContainerInterface[] dcs) throws Exception,RemoteException;
     
     /**
      * Overload of the method above that takes plain long IDs instead of data containers.
      */
-    public void saveBatchAuthorizationByStation(long staffId, IQSysAuthorInfoValue[] authorInfos, long[] ids) throws Exception,RemoteException;
+    public void saveBatchAuthorizationByStation(long domainId, IQSysAuthorInfoValue[] authorInfos, long[] ids) throws Exception,RemoteException;
     
-    public void addSysPartyRoleAuthor(long orgId, DataContainerInterface[] dcs, long stationTypeId, Timestamp beginDate, Timestamp endDate, ISysStaffRoleAuthorValue[] sysStaffRoleAuthors) throws Exception,RemoteException;
+    public void addSysPartyRoleAuthor(long domainId, DataContainerInterface[] dcs, long authorPartyId, Timestamp beginDate, Timestamp endDate, ISysStaffRoleAuthorValue[] sysStaffRoleAuthors) throws Exception,RemoteException;
     
     /**
-     * Overload that takes several station type IDs and a source station instead of an org ID and
-     * data containers.
+     * Overload that takes the staff IDs as plain longs instead of data containers.
      */
-    public void addSysPartyRoleAuthor(long stationId, long[] stationTypeId, long stationId_Source, Timestamp beginDate, Timestamp endDate, ISysStaffRoleAuthorValue[] sysStaffRoleAuthors) throws Exception,RemoteException;
+    public void addSysPartyRoleAuthor(long domainId, long[] staffIds, long authorPartyId, Timestamp beginDate, Timestamp endDate, ISysStaffRoleAuthorValue[] sysStaffRoleAuthors) throws Exception,RemoteException;
     
-    public ISysAuthorValue[] queryAuthorsByStationId(long stationId, long staffId) throws Exception,RemoteException;
+    public ISysAuthorValue[] queryAuthorsByStationId(long stationId, long domainId) throws Exception,RemoteException;
 }
