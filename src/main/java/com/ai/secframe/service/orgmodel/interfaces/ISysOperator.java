@@ -61,24 +61,24 @@ public interface ISysOperator {
 	/**
 	 * 按录入用户ID查找录入用户。
 	 * 
-	 * @param pUserid
+	 * @param pOperatorId
 	 *            - 录入用户ID。
 	 * @return 返回录入用户。
 	 * @被调用关系：外接
 	 */
 
-	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue[] getOperatorByOperatorId(long pUserid) throws Exception;
+	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue[] getOperatorByOperatorId(long pOperatorId) throws Exception;
 
 	/**
 	 * 根据staffId查找录入用户。
 	 * 
-	 * @param pUserid
+	 * @param pStaffId
 	 *            - 自然人ID。
 	 * @return 返回录入用户。
 	 * @被调用关系：外接
 	 */
 
-	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue getOperatorByStaffId(long pUserid) throws Exception, java.rmi.RemoteException;
+	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue getOperatorByStaffId(long pStaffId) throws Exception, java.rmi.RemoteException;
 
 	/**
 	 * @param pOperator
@@ -97,12 +97,12 @@ public interface ISysOperator {
 	public void setSysOperatorPassword(com.ai.secframe.ivalues.orgmodel.ISysOperatorValue operator) throws Exception, java.rmi.RemoteException;
 
 	/**
-	 * @param type
+	 * @param prefix
 	 * @return
 	 * @throws Exception
 	 * @throws java.rmi.RemoteException
 	 */
-	public String getMaxOperatorCode(String type) throws Exception, java.rmi.RemoteException;
+	public String getMaxOperatorCode(String prefix) throws Exception, java.rmi.RemoteException;
 
 	/**
 	 * 根据用户编码查找用户信息

@@ -52,7 +52,7 @@ public interface ISysFunction {
      */
     public long getFunctionIdByCode(String functionCode) throws Exception,RemoteException;
     
-    public ISysFunctionValue[] getAllSubSysFunctions(long id,long orgId) throws Exception,RemoteException;
+    public ISysFunctionValue[] getAllSubSysFunctions(long parentId,long domainId) throws Exception,RemoteException;
     
     /**
      * 取得所有功能记录
@@ -63,14 +63,14 @@ public interface ISysFunction {
     public ISysFunctionValue[] getAllSysFunctions() throws Exception, RemoteException;
     
     /**
-     * The one-argument overload below takes only the staff ID, with no system code, tree flag or
-     * system ID.
+     * The one-argument overload below takes only the staff ID, with no menu type, domain flag or
+     * zone ID.
      */
-    public ISysFunctionValue[] loginMenuList(long staffId, String systemCode, boolean checkTree, long systemId) throws Exception;
+    public ISysFunctionValue[] loginMenuList(long staffId, String menuType, boolean isNeedDomain, long belongZoneId) throws Exception;
     
     public ISysFunctionValue[] loginMenuList(long staffId) throws Exception;
     
-    public ISysFunctionValue[] getFunctionsByStationTypeId(long stationTypeId, String functionCode, long parentId) throws Exception;
+    public ISysFunctionValue[] getFunctionsByStationTypeId(long stationTypeId, String menuType, long belongZoneId) throws Exception;
     
     /**
      * Takes the full SQL text plus its parameters, which must be a HashMap rather than any Map.
