@@ -47,12 +47,12 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 	/**
 	 * Same check as above, narrowed to one OPTCODE.
 	 */
-	public boolean checkStaffForUser(String staffId, String userId)
+	public boolean checkStaffForUser(String staffId, String optCode)
 			throws Exception, RemoteException {
 		String condition = "STAFFID = :staffid and OPTCODE = :optcode and STATE=1";
 		HashMap para = new HashMap();
 		para.put("staffid", new Long(staffId));
-		para.put("optcode", userId);
+		para.put("optcode", optCode);
 		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO
 				.getStaffOpinionBase(condition, para);
 		if (value == null || value.length <= 0)

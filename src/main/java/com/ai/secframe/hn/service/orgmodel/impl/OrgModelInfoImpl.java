@@ -441,11 +441,11 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	 * password. The long is the staff id: the only caller (SysLoginImpl.loginInByBillId) passes
 	 * staff.getStaffId().
 	 */
-	public boolean checkSysOpAcct(String acctCode, long orgId, String pwd) throws Exception, RemoteException {
+	public boolean checkSysOpAcct(String acctCode, long staffId, String pwd) throws Exception, RemoteException {
 		if (acctCode == null || pwd == null) {
 			return false;
 		}
-		return opAcctDao().checkSysOpAcct(acctCode.trim(), orgId, U.e(pwd));
+		return opAcctDao().checkSysOpAcct(acctCode.trim(), staffId, U.e(pwd));
 	}
 
 	/** Whether the account loginNo (SYS_OP_ACCT.BILL_ID) is active and belongs to the operator with code optCode. */
@@ -634,7 +634,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	 * "alarm days|minimum password length" as the password log-in gives) and registers the
 	 * operator as logged in, like the password log-in does.
 	 */
-	public IStaffValue login(String loginNo, long orgId) throws Exception, RemoteException {
+	public IStaffValue login(String loginNo, long domainId) throws Exception, RemoteException {
 		ISysOperatorValue op = operatorByCode(loginNo, true);
 		if (op == null) {
 			throw new LoginException(IOrgModelConstant.USER_LOGIN_USERNOTFOUND);

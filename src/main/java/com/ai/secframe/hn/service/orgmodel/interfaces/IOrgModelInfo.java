@@ -54,10 +54,10 @@ public interface IOrgModelInfo {
 	public boolean checkUserPassword(String loginNo, String password)throws java.lang.Exception, java.rmi.RemoteException;
 
 	/**
-	 * orgId is a primitive long, so an int or long second argument selects this overload rather
+	 * staffId is a primitive long, so an int or long second argument selects this overload rather
 	 * than the all-String one.
 	 */
-	public boolean checkSysOpAcct(String acctCode, long orgId, String pwd)throws java.lang.Exception, java.rmi.RemoteException;
+	public boolean checkSysOpAcct(String acctCode, long staffId, String pwd)throws java.lang.Exception, java.rmi.RemoteException;
 
 	public boolean checkBusiPerm(String priCode, String operCode)throws java.lang.Exception, java.rmi.RemoteException;
 
@@ -69,7 +69,7 @@ public interface IOrgModelInfo {
 	 * This is overloaded with the four-argument login below. That one returns a String, not an
 	 * IStaffValue, so the two cannot stand in for each other.
 	 */
-	public IStaffValue login(String loginNo, long orgId)throws java.lang.Exception, java.rmi.RemoteException;
+	public IStaffValue login(String loginNo, long domainId)throws java.lang.Exception, java.rmi.RemoteException;
 
 	public IOrganizeValue getOrgByOrgCode(String orgCode)throws java.lang.Exception, java.rmi.RemoteException;
 

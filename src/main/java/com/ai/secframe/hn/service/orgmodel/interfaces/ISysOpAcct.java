@@ -42,16 +42,16 @@ public interface ISysOpAcct {
 	/**
 	 * 判断该账号在组织架构中是否有效
 	 * @param acctCode
-	 * @param orgId
-	 * @param operCode
+	 * @param staffId
+	 * @param password
 	 * @return
 	 * @throws java.lang.Exception
 	 */
-	public boolean checkSysOpAcct(String acctCode, long orgId, String operCode)throws java.lang.Exception, java.rmi.RemoteException;
+	public boolean checkSysOpAcct(String acctCode, long staffId, String password)throws java.lang.Exception, java.rmi.RemoteException;
 	/**
 	 * This matches the (String, String) checkSysOpAcct signature in IOrgModelInfo.
 	 */
-	public boolean checkSysOpAcct(String loginNo, String optCode)throws java.lang.Exception, java.rmi.RemoteException;
+	public boolean checkSysOpAcct(String loginNo, String password)throws java.lang.Exception, java.rmi.RemoteException;
 
 	/**
 	 * This only reports a boolean. getSysOpAcctByBillId returns an array, so one billId may map to

@@ -31,10 +31,9 @@ public interface ISysStaff_HN {
 	public void saveSysStaff(ISysStaffValue staffVal, ISysOperatorValue operVal, ISysOperatorExtValue operExtVal, ISysStaffOrgRelatValue[] staffOrgRelatVals, ISysEmployeeValue employeeVal)throws java.lang.Exception, java.rmi.RemoteException;
 
 	/**
-	 * orgId comes before staffId, the reverse of IOrgModelInfo.getBrotherOrgs(staffId, orgId).
-	 * Both are long, so a swap compiles silently.
+	 * orgId comes before domainId. Both are long, so a swap compiles silently.
 	 */
-	public IStaffValue[] getStaffsByOrgId(long orgId, long staffId)throws java.lang.Exception, java.rmi.RemoteException;
+	public IStaffValue[] getStaffsByOrgId(long orgId, long domainId)throws java.lang.Exception, java.rmi.RemoteException;
 
 	/**
 	 * This querySysStaff overload returns IStaffValue[] rather than ISysStaffValue[] and takes no
@@ -53,7 +52,7 @@ public interface ISysStaff_HN {
 	/**
 	 * Only Exception is declared here, not RemoteException.
 	 */
-	public void sendMsg(String staffCode, String message) throws Exception;
+	public void sendMsg(String mobile, String message) throws Exception;
 
 	public void unDelStaff(long staffId)throws java.lang.Exception, java.rmi.RemoteException;	
 	/**
