@@ -266,7 +266,6 @@ public class SecFrameQueryImpl implements ISecFrameQuery {
 	 */
 	public static void main(String[] args) throws Exception {
 		SecFrameQueryImpl obj = new SecFrameQueryImpl();
-		String[] codes = { "QS_FQR", "QS_SSR" };
 		ISysStationValue ls = obj.getStationsByOrgStationTypeId(2730, 101, -1);
 		System.out.println(ls.getStationId());
 	}

@@ -33,8 +33,6 @@ public class SysLoginExtImpl implements ISysLoginExt {
      * name of staff "demo_staff" in domain 0.
      */
     public static void main(String[] args) {
-    	SysLoginExtImpl obj = new SysLoginExtImpl();
-    	
     	try {
 			com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo iOrgModelInfoSRV = (com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo)ServiceFactory.getService("com.ai.secframe.service.orgmodel.OrgModelInfo",com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo.class);
 			com.ai.secframe.ivalues.orgmodel.IStaffValue staff = iOrgModelInfoSRV.getStaffByCode("demo_staff", 0);

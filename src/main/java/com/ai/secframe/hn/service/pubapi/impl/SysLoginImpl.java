@@ -418,9 +418,9 @@ public class SysLoginImpl implements ISysLogin,
 											: sysFunctionClass);
 					ISysFunctionValue[] iSysFunctionValues = null;
 
-					Object obj = user.get("ACCT_VIRTUAL_STAFF");
+					Object virtualStaff = user.get("ACCT_VIRTUAL_STAFF");
 
-					if (obj == null) {
+					if (virtualStaff == null) {
 						iSysFunctionValues = iSysFunction.loginMenuList(staff
 								.getStaffId(), pFuncType, false, domainId);
 					} else {
