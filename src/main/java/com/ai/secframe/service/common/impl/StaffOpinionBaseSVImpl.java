@@ -47,12 +47,12 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 	/**
 	 * Same check as above, narrowed to one OPTCODE.
 	 */
-	public boolean checkStaffForUser(String staffId, String userId)
+	public boolean checkStaffForUser(String staffId, String optCode)
 			throws Exception, RemoteException {
 		String condition = "STAFFID = :staffid and OPTCODE = :optcode and STATE=1";
 		HashMap para = new HashMap();
 		para.put("staffid", new Long(staffId));
-		para.put("optcode", userId);
+		para.put("optcode", optCode);
 		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO
 				.getStaffOpinionBase(condition, para);
 		if (value == null || value.length <= 0)
@@ -88,9 +88,8 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 			sql = new StringBuffer().append("select a.* from staff_opinion_base a,(select max(id) as id, staffid from staff_opinion_base bb group by staffid) b where a.staffid = b.staffid and a.id = b.id and a.staffid=").append(tempStaffId).toString();
 		}
 
-		String condition = sql;
 		HashMap para = new HashMap();
-		int value = staffOpinionBaseDAO.getCountsBase(condition,para);
+		int value = staffOpinionBaseDAO.getCountsBase(sql,para);
 		return value;
 	}
 
@@ -128,8 +127,7 @@ public class StaffOpinionBaseSVImpl implements IStaffOpinionBaseSV {
 			sql = new StringBuffer().append("select c.* from (select rownum num,a.* from staff_opinion_base a, (select max(id) as id, staffid from staff_opinion_base bb group by staffid) b where a.staffid = b.staffid and a.id = b.id and a.staffid=").append(tempStaffId).append(" and rownum <=").append(endNum).append(") c where num >= ").append(startNum).append("").toString();
 		}
 
-		String condition = sql;
-		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO.queryBase(condition,para);
+		IBOStaffOpinionBaseValue[] value = staffOpinionBaseDAO.queryBase(sql,para);
 		// Each row gets a STAFFNAME display value of the form "staff name|operator code".
 		for (int i=0;i<value.length;i++) {
 			String ioperator = service_obj.getOperatorByStaffId(value[i].getStaffid()).getCode();

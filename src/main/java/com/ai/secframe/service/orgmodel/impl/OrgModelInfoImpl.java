@@ -7,7 +7,6 @@ import com.ai.appframe2.common.Util;
 import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.privilege.LoginException;
 import com.ai.appframe2.service.ServiceFactory;
-import com.ai.appframe2.util.Encrypt;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO;
 import com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO;
@@ -688,8 +687,8 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             } else {
                 throw ex;
             }
-        } catch (Exception ex1) {
-            ex1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             throw new LoginException("查询用户信息失败");
         } catch (Throwable e) {
             e.printStackTrace();
@@ -728,7 +727,6 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                     objOp.setRecentPassword(objOp.getPassword());
                 }
 
-                Encrypt encrypt = new Encrypt();
                 if (!objOp.getPassword().equals(U.e(oldPwd))) {
                     throw new Exception("原密码错误!!");
                 }
@@ -739,8 +737,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
                 String newPasswdMd5 = U.e(newPwd);
                 String[] recentPasswds = objOp.getRecentPassword().split("\\|");
                 long limitCount = objOp.getRecentPassTimes();
-                long comparaCount = 0;
-                comparaCount =
+                long comparaCount =
                         recentPasswds.length < limitCount ? recentPasswds.length : limitCount;
                 for (int i = 0; i < comparaCount; i++) {
                     if (newPasswdMd5.equalsIgnoreCase(recentPasswds[i])) {

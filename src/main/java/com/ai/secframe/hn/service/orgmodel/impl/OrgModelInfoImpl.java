@@ -403,9 +403,9 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	}
 
 	/** The active agent with this mobile number in this organisation (AGENT_INFO.MOBILE_NUMBER and ORG_CODE), or null. */
-	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNubmer, String orgCode) throws Exception, RemoteException {
+	public DataContainer getAgentInfoByMobileNumberAndOrgCode(String mobileNumber, String orgCode) throws Exception, RemoteException {
 		HashMap map = new HashMap();
-		map.put("mobile_number", mobileNubmer == null ? null : mobileNubmer.trim());
+		map.put("mobile_number", mobileNumber == null ? null : mobileNumber.trim());
 		map.put("org_code", orgCode == null ? null : orgCode.trim());
 		return first(rows("select * from AGENT_INFO where MOBILE_NUMBER = :mobile_number and ORG_CODE = :org_code and STATE = 1", map));
 	}
@@ -441,11 +441,11 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	 * password. The long is the staff id: the only caller (SysLoginImpl.loginInByBillId) passes
 	 * staff.getStaffId().
 	 */
-	public boolean checkSysOpAcct(String acctCode, long orgId, String pwd) throws Exception, RemoteException {
+	public boolean checkSysOpAcct(String acctCode, long staffId, String pwd) throws Exception, RemoteException {
 		if (acctCode == null || pwd == null) {
 			return false;
 		}
-		return opAcctDao().checkSysOpAcct(acctCode.trim(), orgId, U.e(pwd));
+		return opAcctDao().checkSysOpAcct(acctCode.trim(), staffId, U.e(pwd));
 	}
 
 	/** Whether the account loginNo (SYS_OP_ACCT.BILL_ID) is active and belongs to the operator with code optCode. */
@@ -634,7 +634,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
 	 * "alarm days|minimum password length" as the password log-in gives) and registers the
 	 * operator as logged in, like the password log-in does.
 	 */
-	public IStaffValue login(String loginNo, long orgId) throws Exception, RemoteException {
+	public IStaffValue login(String loginNo, long domainId) throws Exception, RemoteException {
 		ISysOperatorValue op = operatorByCode(loginNo, true);
 		if (op == null) {
 			throw new LoginException(IOrgModelConstant.USER_LOGIN_USERNOTFOUND);
