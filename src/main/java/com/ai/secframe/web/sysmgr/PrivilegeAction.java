@@ -28,7 +28,7 @@ public class PrivilegeAction extends BaseAction
         //根据参数SysMoId，查询他下面的的操作和属性
         ISysMo aISysMoSRV = (ISysMo) ServiceFactory.getService(
                    "com.ai.secframe.service.sysmgr.SysMo", 
-                   loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysMo"));
+                   ISysMo.class);
         String operProps = aISysMoSRV.getSysMoOperPro(moId);
         response.getWriter().write(operProps);
 
@@ -48,7 +48,7 @@ public class PrivilegeAction extends BaseAction
       
       
       IPrivilege iPrivilegeSRV = (IPrivilege)
-                                 ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
+                                 ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", IPrivilege.class);
       String strTemp = iPrivilegeSRV.getOperatorMo(condition);
       response.setContentType("text/xml; charset=GBK");
       response.getWriter().write(strTemp);
@@ -118,7 +118,7 @@ public class PrivilegeAction extends BaseAction
                 (IPrivilege)
                 ServiceFactory.getService(
                         "com.ai.secframe.service.sysmgr.Privilege"
-                        , loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
+                        , IPrivilege.class);
         IStaffValue[] iStaffValues = iPrivilegeSRV.qrySysStaffByOrgId(SessionManager.getUser().getDomainId(),orgId);
         if(iStaffValues != null && iStaffValues.length >0){
             for(int i=0;i < iStaffValues.length; i++){
@@ -145,7 +145,7 @@ public class PrivilegeAction extends BaseAction
         StringBuffer tmpStrB = new StringBuffer();
 
         IPrivilege iPrivilegeSRV = (IPrivilege)
-                                   ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
+                                   ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", IPrivilege.class);
         ISysStationValue[] iStationValues = iPrivilegeSRV.qryStationValue("ORGANIZE_ID='" + escapeSql(orgId) + "' AND STATE=1");
         if(iStationValues != null && iStationValues.length >0)
         {
@@ -175,7 +175,7 @@ public class PrivilegeAction extends BaseAction
        StringBuffer tmpStrB = new StringBuffer();
 
        IPrivilege iPrivilegeSRV = (IPrivilege)
-                                  ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
+                                  ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", IPrivilege.class);
        String condition = "";
        String typeId = request.getParameter("typeId");
        String typeName = request.getParameter("typeName");
@@ -224,7 +224,7 @@ public class PrivilegeAction extends BaseAction
         try
         {
             IPrivilege iPrivilegeSRV = (IPrivilege)
-                                       ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", loadClass("com.ai.secframe.service.sysmgr.interfaces.IPrivilege"));
+                                       ServiceFactory.getService("com.ai.secframe.service.sysmgr.Privilege", IPrivilege.class);
             if(dealType.equals("3")){
                 strCon=strCon+" and PERMISSION_ID='"+escapeSql(permissionId)+"'";
                 }else if(dealType.equals("2")){
@@ -247,15 +247,6 @@ public class PrivilegeAction extends BaseAction
      */
     static String escapeSql(String value) {
         return value == null ? null : value.replace("'", "''");
-    }
-    
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 

@@ -8,6 +8,10 @@ import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
 import com.ai.appframe2.web.HttpUtil;
 import com.ai.appframe2.web.action.BaseAction;
+import com.ai.secframe.bo.orgmodel.SysStaffBean;
+import com.ai.secframe.bo.sysmgr.QSysAuthorInfoBean;
+import com.ai.secframe.bo.sysmgr.SysAuthorBean;
+import com.ai.secframe.bo.sysmgr.SysStaffRoleAuthorBean;
 import com.ai.secframe.exception.AddException;
 import com.ai.secframe.ivalues.sysmgr.IQSysAuthorInfoValue;
 import com.ai.secframe.ivalues.sysmgr.ISysAuthorValue;
@@ -40,11 +44,9 @@ public class SysAuthoriseAction extends BaseAction {
 		cp.set("retVal","0");
 		String staffId = HttpUtil.getParameter(request, "staff_id");
 		try {
-			// The bean class is resolved once and cached in the static field. Only the first
-			// column of the first list is read.
+			// Only the first column of the first list is read.
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
-					request.getInputStream(), new Class[]{sysAuthorBeanClass == null ?
-									(sysAuthorBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysAuthorBean")) : sysAuthorBeanClass});
+					request.getInputStream(), new Class[]{SysAuthorBean.class});
 			ISysAuthorValue[] sysAuthorValues = (ISysAuthorValue[])dcLists[0].getColDataContainerInterface(0);
 			//复制其他属性
 			for (int n = 0; n < sysAuthorValues.length; ++n) {
@@ -53,8 +55,7 @@ public class SysAuthoriseAction extends BaseAction {
 				// That exception has no cause, so it ends in the "-3" branch.
 				sysAuthorValues[n].setStaffId(Long.parseLong(staffId));
 			}
-			ISysStation service = (ISysStation)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation",sysStationClass == null ?
-			         (sysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : sysStationClass);
+			ISysStation service = (ISysStation)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysStation",ISysStation.class);
 			// The domain id is narrowed to int for saveAuthorizationByStation, so values above
 			// Integer.MAX_VALUE would wrap.
 			int domainId = (int) BaseServer.getCurUser(request).getDomainId();
@@ -120,8 +121,7 @@ public class SysAuthoriseAction extends BaseAction {
         String staffId = HttpUtil.getParameter(request, "staff_id");
         try {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
-                    request.getInputStream(), new Class[]{sysAuthorBeanClass == null ?
-                                    (sysAuthorBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysAuthorBean")) : sysAuthorBeanClass});
+                    request.getInputStream(), new Class[]{SysAuthorBean.class});
             ISysAuthorValue[] sysAuthorValues = (ISysAuthorValue[])dcLists[0].getColDataContainerInterface(0);
             ISysAuthor srv = (ISysAuthor) ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
             UserInfoInterface userInfo = SessionManager.getUser();
@@ -161,8 +161,7 @@ public class SysAuthoriseAction extends BaseAction {
 		cp.set("retVal","0");
 		try {
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
-					request.getInputStream(), new Class[]{qSysAuthorInfoBeanClass == null ?
-									(qSysAuthorInfoBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysAuthorInfoBean")) : qSysAuthorInfoBeanClass});
+					request.getInputStream(), new Class[]{QSysAuthorInfoBean.class});
 			IQSysAuthorInfoValue[] qsysAuthorValues = (IQSysAuthorInfoValue[])dcLists[0].getColDataContainerInterface(0);
 			//选择的authorId
 			String selAuthorId=HttpUtil.getParameter(request,"selAuthorId");
@@ -217,10 +216,8 @@ public class SysAuthoriseAction extends BaseAction {
 			// Two bean classes are registered for parsing. Only the first column of the first list
 			// is read, as staff-role author values.
 			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
-					request.getInputStream(), new Class[]{ sysStaffBeanClass == null ?
-									(sysStaffBeanClass = classForName("com.ai.secframe.bo.orgmodel.SysStaffBean")) : sysStaffBeanClass,
-									sysStaffRoleAuthorBeanClass == null ?
-											(sysStaffRoleAuthorBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysStaffRoleAuthorBean")) : sysStaffRoleAuthorBeanClass
+					request.getInputStream(), new Class[]{ SysStaffBean.class,
+									SysStaffRoleAuthorBean.class
 									});
 			ISysStaffRoleAuthorValue[] staffRoleAuthorValues = (ISysStaffRoleAuthorValue[])dcLists[0].getColDataContainerInterface(0);
 			ISysAuthor srv = (ISysAuthor)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysAuthor");
@@ -267,27 +264,5 @@ public class SysAuthoriseAction extends BaseAction {
 			HttpUtil.showInfo(response,cp);
 		}
 
-	}
-	
-	/**
-	 * Caches filled on first use by classForName. A race between two first calls only resolves the
-	 * same Class twice.
-	 */
-	static Class sysAuthorBeanClass;
-	static Class sysStationClass;
-	static Class qSysAuthorInfoBeanClass;
-	static Class sysStaffBeanClass;
-	static Class sysStaffRoleAuthorBeanClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so the lookup can sit inside
-	 * expressions and field initialisers.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

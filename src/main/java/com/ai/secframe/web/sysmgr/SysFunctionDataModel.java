@@ -30,12 +30,7 @@ import org.apache.commons.logging.LogFactory;
  */
 public class SysFunctionDataModel extends BaseAction implements DBTreeNewDataModelInterface
 {
-    /**
-     * This works because sysFunctionDataModelClass, declared further down, has no initialiser of
-     * its own. An initialiser there would reset the field after this line had set it.
-     */
-    private static transient Log log = LogFactory.getLog(SysFunctionDataModel.sysFunctionDataModelClass == null ?
-		(SysFunctionDataModel.sysFunctionDataModelClass = classForName("com.ai.secframe.web.sysmgr.SysFunctionDataModel")) : SysFunctionDataModel.sysFunctionDataModelClass);  
+    private static transient Log log = LogFactory.getLog(SysFunctionDataModel.class);  
     /**
      * Set by init. When it equals "loadAll" in any case, the root comes back with the whole tree
      * built instead of loading children on demand.
@@ -158,8 +153,7 @@ public class SysFunctionDataModel extends BaseAction implements DBTreeNewDataMod
         {
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]
             {
-                (sysFunctionBeanClass == null ?
-                    (sysFunctionBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysFunctionBean")) : sysFunctionBeanClass)
+                SysFunctionBean.class
             });
             SysFunctionBean sysFunctionValue = null;
             // With an empty list nothing is saved and no response is written.
@@ -209,18 +203,5 @@ public class SysFunctionDataModel extends BaseAction implements DBTreeNewDataMod
         }
         
     }
-		private static Class sysFunctionDataModelClass;
-		private static Class sysFunctionBeanClass;
-		/**
-		 * Turns the checked ClassNotFoundException into an Error, so the lookup can be used in the
-		 * static field initialiser above.
-		 */
-		static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}	
     
 }

@@ -23,7 +23,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class  SysMgrQueryModelForService  extends QueryModelForService implements DBFormDataModelInterface, ConditionAndParameterModel,DBGridDataModelInterface,DBTreeDataModelInterface { 
-    private static transient Log log = LogFactory.getLog(SysMgrQueryModelForService.selfClass!=null ? SysMgrQueryModelForService.selfClass : (SysMgrQueryModelForService.selfClass=loadClass("com.ai.secframe.web.sysmgr.SysMgrQueryModelForService")));
+    private static transient Log log = LogFactory.getLog(SysMgrQueryModelForService.class);
     
     private String conditionName = null;
     private String parametersName = null;
@@ -186,9 +186,9 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
 		return queryMethod.invoke(service_obj, queryDataPara);
 	}
 	
-	private static Class[] queryMethodPara = {SysMgrQueryModelForService.stringArrayClass!=null ? SysMgrQueryModelForService.stringArrayClass : (SysMgrQueryModelForService.stringArrayClass=loadClass("[Ljava.lang.String;")),SysMgrQueryModelForService.stringClass!=null ? SysMgrQueryModelForService.stringClass : (SysMgrQueryModelForService.stringClass=loadClass("java.lang.String")),SysMgrQueryModelForService.mapClass!=null ? SysMgrQueryModelForService.mapClass : (SysMgrQueryModelForService.mapClass=loadClass("java.util.Map")),int.class,int.class,boolean.class,SysMgrQueryModelForService.stringArrayClass!=null ? SysMgrQueryModelForService.stringArrayClass : (SysMgrQueryModelForService.stringArrayClass=loadClass("[Ljava.lang.String;"))};
+	private static Class[] queryMethodPara = {String[].class,String.class,Map.class,int.class,int.class,boolean.class,String[].class};
 	
-	private static Class[] countMethodPara = {SysMgrQueryModelForService.stringClass!=null ? SysMgrQueryModelForService.stringClass : (SysMgrQueryModelForService.stringClass=loadClass("java.lang.String")),SysMgrQueryModelForService.mapClass!=null ? SysMgrQueryModelForService.mapClass : (SysMgrQueryModelForService.mapClass=loadClass("java.util.Map")),SysMgrQueryModelForService.stringArrayClass!=null ? SysMgrQueryModelForService.stringArrayClass : (SysMgrQueryModelForService.stringArrayClass=loadClass("[Ljava.lang.String;"))};
+	private static Class[] countMethodPara = {String.class,Map.class,String[].class};
 
 	public void setConditionName(String conditionName) {
 		
@@ -204,16 +204,4 @@ public class  SysMgrQueryModelForService  extends QueryModelForService implement
 		return new String[0];
 	}
 
-	//反射方法参数类型的缓存
-	static Class selfClass;
-	static Class stringArrayClass;
-	static Class stringClass;
-	static Class mapClass;
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}   
-	}
 }

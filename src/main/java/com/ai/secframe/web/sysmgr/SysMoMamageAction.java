@@ -4,6 +4,7 @@ import com.ai.appframe2.service.ServiceFactory;
 import com.ai.appframe2.web.DataContainerList;
 import com.ai.appframe2.web.HttpUtil;
 import com.ai.appframe2.web.action.BaseAction;
+import com.ai.secframe.bo.sysmgr.SysDirectoryBean;
 import com.ai.secframe.bo.sysmgr.SysMoAttrBean;
 import com.ai.secframe.bo.sysmgr.SysMoBean;
 import com.ai.secframe.bo.sysmgr.SysMoOpBean;
@@ -31,8 +32,8 @@ public class SysMoMamageAction extends BaseAction{
 	public void saveSysDir(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
-			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysDirectoryBeanClass!=null ? sysDirectoryBeanClass : (sysDirectoryBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysDirectoryBean"))});
-			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", sysDirectoryServiceClass!=null ? sysDirectoryServiceClass : (sysDirectoryServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysDirectory")));
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{SysDirectoryBean.class});
+			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", ISysDirectory.class);
 			String msg = iSysDirectorySRV.saveSysDir((ISysDirectoryValue)dcLists[0].getColDataContainerInterface(0)[0]);
 			HttpUtil.showError(response, msg);
 		} catch (IOException e) {
@@ -51,8 +52,8 @@ public class SysMoMamageAction extends BaseAction{
 	public void saveMo(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
-			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean"))});
-			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", sysMoServiceClass!=null ? sysMoServiceClass : (sysMoServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysMo")));
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{SysMoBean.class});
+			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", ISysMo.class);
 			String errMsg = aISysMoSRV.saveMo((ISysMoValue)dcLists[0].getColDataContainerInterface(0)[0]);
 			HttpUtil.showError(response, errMsg);
 		} catch (IOException e) {
@@ -67,8 +68,8 @@ public class SysMoMamageAction extends BaseAction{
 	public void save(HttpServletRequest request, HttpServletResponse response) throws Exception{
 		
 		try {
-			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{sysMoBeanClass!=null ? sysMoBeanClass : (sysMoBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoBean")),sysMoAttrBeanClass!=null ? sysMoAttrBeanClass : (sysMoAttrBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoAttrBean")),sysMoOpBeanClass!=null ? sysMoOpBeanClass : (sysMoOpBeanClass=loadClass("com.ai.secframe.bo.sysmgr.SysMoOpBean"))});
-			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", sysMoServiceClass!=null ? sysMoServiceClass : (sysMoServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysMo")));
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(), new Class[]{SysMoBean.class,SysMoAttrBean.class,SysMoOpBean.class});
+			ISysMo aISysMoSRV = (ISysMo)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysMo", ISysMo.class);
 			String moId = request.getParameter("MO_ID");
 	    	System.out.println("*************************************");
 	    	System.out.println("dcLists.length="+dcLists.length);	
@@ -123,7 +124,7 @@ public class SysMoMamageAction extends BaseAction{
 			String dirId=request.getParameter("dirValue");
 			String moId=request.getParameter("moId");
 			
-			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", sysDirectoryServiceClass!=null ? sysDirectoryServiceClass : (sysDirectoryServiceClass=loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysDirectory")));
+			ISysDirectory iSysDirectorySRV = (ISysDirectory)ServiceFactory.getService("com.ai.secframe.service.sysmgr.SysDirectory", ISysDirectory.class);
 			iSysDirectorySRV.deleteSysDirAndMo(dirId,moId);
 			
 			HttpUtil.showError(response, "保存成功！");
@@ -134,18 +135,5 @@ public class SysMoMamageAction extends BaseAction{
 			e.printStackTrace();
 			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
 		}  
-	}
-	static Class sysDirectoryBeanClass;
-	static Class sysDirectoryServiceClass;
-	static Class sysMoBeanClass;
-	static Class sysMoServiceClass;
-	static Class sysMoAttrBeanClass;
-	static Class sysMoOpBeanClass;
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}   
 	}
 }

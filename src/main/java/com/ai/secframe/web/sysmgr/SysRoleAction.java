@@ -18,10 +18,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 public class SysRoleAction  extends BaseAction { 
-	static Class iSysRoleClass;
-
-	static Class sysRoleStationTypeBeanClass;
-
 	//保存角色信息
 	public void saveSysRole(HttpServletRequest request, 
                 HttpServletResponse response) throws Exception {
@@ -69,7 +65,7 @@ public class SysRoleAction  extends BaseAction {
 				}
 			}
 			ISysRole service = (ISysRole) ServiceFactory.getService(
-					"com.ai.secframe.service.sysmgr.SysRole", (iSysRoleClass == null ? (iSysRoleClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysRole")) :iSysRoleClass));
+					"com.ai.secframe.service.sysmgr.SysRole", ISysRole.class);
 			service.saveSysRole(bean);
 			response.getWriter().write("OK");
 		} catch (Exception e) {
@@ -87,11 +83,11 @@ public class SysRoleAction  extends BaseAction {
 		CustomProperty cp = CustomProperty.getInstance();
 		try {
 			DataContainerList dcLists[] = HttpUtil.getDataContainerLists(request.getInputStream(),
-																		 new Class[]{(sysRoleStationTypeBeanClass == null ? (sysRoleStationTypeBeanClass = classForName("com.ai.secframe.bo.sysmgr.SysRoleStationTypeBean")) :sysRoleStationTypeBeanClass)});
+																		 new Class[]{SysRoleStationTypeBean.class});
 			SysRoleStationTypeBean[] beans = (SysRoleStationTypeBean[])dcLists[0].getColDataContainerInterface(0);
 
 			ISysRole service = (ISysRole) ServiceFactory.getService(
-					"com.ai.secframe.service.sysmgr.SysRole", (iSysRoleClass == null ? (iSysRoleClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysRole")) :iSysRoleClass));
+					"com.ai.secframe.service.sysmgr.SysRole", ISysRole.class);
 			
 			UserInfoInterface userInfo = SessionManager.getUser();
 			long domainId = userInfo.getDomainId();
@@ -121,7 +117,7 @@ public class SysRoleAction  extends BaseAction {
 		 
 		if("".equals(roleid)) return; 
 		ISysRole service = (ISysRole) ServiceFactory.getService(
-		"com.ai.secframe.service.sysmgr.SysRole", (iSysRoleClass == null ? (iSysRoleClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysRole")) :iSysRoleClass));
+		"com.ai.secframe.service.sysmgr.SysRole", ISysRole.class);
 		SessionManager.getUser();
 		boolean result = service.checkSysRoleIsUsed(Long.parseLong(roleid));
 		if(result){
@@ -131,18 +127,6 @@ public class SysRoleAction  extends BaseAction {
 			HttpUtil.showInfo(response, "0");
 		}
 		 
-	}
-
-	/**
-	 *  按类名加载类，用于缓存上面的类对象
-	 */
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	

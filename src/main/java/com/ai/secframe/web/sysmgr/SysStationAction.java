@@ -7,6 +7,7 @@ import com.ai.appframe2.web.CustomProperty;
 import com.ai.appframe2.web.DataContainerList;
 import com.ai.appframe2.web.HttpUtil;
 import com.ai.appframe2.web.action.BaseAction;
+import com.ai.secframe.bo.sysmgr.QSysStationInfoBean;
 import com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean;
 import com.ai.secframe.exception.AddException;
 import com.ai.secframe.exception.DeleteException;
@@ -23,12 +24,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 public class SysStationAction extends BaseAction {
-	static Class qSysStationInfoBeanClass;
-
-	static Class iSysStationClass;
-
-	static Class qSysStationInfoExsitBeanClass;
-
 	/**
 	 * 保存岗位
 	 * 
@@ -44,14 +39,14 @@ public class SysStationAction extends BaseAction {
 			DataContainerList dcLists[] = HttpUtil
 					.getDataContainerLists(
 							request.getInputStream(),
-							new Class[] { (qSysStationInfoBeanClass == null ? (qSysStationInfoBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoBean")) : qSysStationInfoBeanClass) });
+							new Class[] { QSysStationInfoBean.class });
 
 			IQSysStationInfoValue[] stationValue = (IQSysStationInfoValue[]) dcLists[0]
 					.getColDataContainerInterface(0);
 
 			ISysStation service = (ISysStation) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStation",
-					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+					ISysStation.class);
 			long domainId = SessionManager.getUser().getDomainId();
 			SessionManager.getUser();
 			service.saveStation(domainId, stationValue);
@@ -91,14 +86,14 @@ public class SysStationAction extends BaseAction {
 			DataContainerList dcLists[] = HttpUtil
 					.getDataContainerLists(
 							request.getInputStream(),
-							new Class[] { (qSysStationInfoExsitBeanClass == null ? (qSysStationInfoExsitBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean")) : qSysStationInfoExsitBeanClass) });
+							new Class[] { QSysStationInfoExsitBean.class });
 
 			IQSysStationInfoExsitValue[] stationValue = (IQSysStationInfoExsitValue[]) dcLists[0]
 					.getColDataContainerInterface(0);
 
 			ISysStation service = (ISysStation) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStation",
-					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+					ISysStation.class);
 			long domainId = SessionManager.getUser().getDomainId();
 			SessionManager.getUser();
 			service.deleteStation(domainId, stationValue);
@@ -152,10 +147,10 @@ public class SysStationAction extends BaseAction {
 			DataContainerList dcLists[] = HttpUtil
 					.getDataContainerLists(
 							request.getInputStream(),
-							new Class[] { (qSysStationInfoExsitBeanClass == null ? (qSysStationInfoExsitBeanClass = classForName("com.ai.secframe.bo.sysmgr.QSysStationInfoExsitBean")) : qSysStationInfoExsitBeanClass) });
+							new Class[] { QSysStationInfoExsitBean.class });
 			ISysStation service = (ISysStation) ServiceFactory.getService(
 					"com.ai.secframe.service.sysmgr.SysStation",
-					(iSysStationClass == null ? (iSysStationClass = classForName("com.ai.secframe.service.sysmgr.interfaces.ISysStation")) : iSysStationClass));
+					ISysStation.class);
 
 			QSysStationInfoExsitBean[] beans = null;
 			String moId = request.getParameter("MO_ID");
@@ -182,17 +177,6 @@ public class SysStationAction extends BaseAction {
 		} catch (Exception e) {
 			e.printStackTrace();
 			HttpUtil.showError(response, ExceptionHelper.getExceptionMessage(e));
-		}
-	}
-
-	/**
-	 * 按类名加载类，用于缓存上面的类对象
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

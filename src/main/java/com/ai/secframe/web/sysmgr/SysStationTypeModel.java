@@ -12,6 +12,8 @@ import com.ai.appframe2.web.tag.dbtree.AIDBTreeNode;
 import com.ai.appframe2.web.tag.dbtree.AIDBTreeNodeInterface;
 import com.ai.appframe2.web.tag.dbtree.DBTreeNewDataModelInterface;
 import com.ai.secframe.bo.sysmgr.SysStationKindAndTypeBeanInfo;
+import com.ai.secframe.bo.sysmgr.SysStationTypeBean;
+import com.ai.secframe.bo.sysmgr.SysStationTypeKindBean;
 import com.ai.secframe.hn.ConstHn;
 import com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo;
 import com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue;
@@ -36,17 +38,8 @@ import org.apache.commons.logging.LogFactory;
 
 public class SysStationTypeModel extends BaseAction
         implements DBTreeNewDataModelInterface {
-    static Class sysStationTypeModelClass;
     private static transient Log log =
-            LogFactory.getLog(sysStationTypeModelClass == null ?
-                              (sysStationTypeModelClass =
-                               loadClass(
-                                       "com.ai.secframe.web.sysmgr.SysStationTypeModel")) :
-                              sysStationTypeModelClass);
-    static Class sysStationTypeBeanClass;
-    static Class iSysStationTypeClass;
-    static Class sysStationTypeKindBeanClass;
-    static Class sysStationKindAndTypeBeanInfoClass;
+            LogFactory.getLog(SysStationTypeModel.class);
 
     public void init(ServletRequest req) throws Exception {}
 
@@ -210,7 +203,7 @@ public class SysStationTypeModel extends BaseAction
 
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
                     request.getInputStream(),
-                    new Class[] {sysStationTypeBeanClass == null ? (sysStationTypeBeanClass = loadClass("com.ai.secframe.bo.sysmgr.SysStationTypeBean")) : sysStationTypeBeanClass});
+                    new Class[] {SysStationTypeBean.class});
 
             ISysStationTypeValue stationtypevalue = (ISysStationTypeValue)
                                                     dcLists[0].
@@ -219,9 +212,7 @@ public class SysStationTypeModel extends BaseAction
             ISysStationType service = (ISysStationType)
                                       ServiceFactory.getService(
                     "com.ai.secframe.service.sysmgr.SysStationType",
-                    iSysStationTypeClass == null ?( iSysStationTypeClass =
-                            loadClass(
-                                    "com.ai.secframe.service.sysmgr.interfaces.ISysStationType")): iSysStationTypeClass);
+                    ISysStationType.class);
 
             stationtypevalue.setState(1);
 
@@ -255,7 +246,7 @@ public class SysStationTypeModel extends BaseAction
 
             DataContainerList[] dcLists = HttpUtil.getDataContainerLists(
                     request.getInputStream(),
-                    new Class[] {sysStationTypeKindBeanClass == null ? (sysStationTypeKindBeanClass = loadClass("com.ai.secframe.bo.sysmgr.SysStationTypeKindBean")) : sysStationTypeKindBeanClass});
+                    new Class[] {SysStationTypeKindBean.class});
 
             ISysStationTypeKindValue stationtypekindvalue = (
                     ISysStationTypeKindValue) dcLists[0].
@@ -264,9 +255,7 @@ public class SysStationTypeModel extends BaseAction
             ISysStationType service = (ISysStationType)
                                       ServiceFactory.getService(
                     "com.ai.secframe.service.sysmgr.SysStationType",
-                    iSysStationTypeClass == null ? (iSysStationTypeClass =
-                            loadClass(
-                                    "com.ai.secframe.service.sysmgr.interfaces.ISysStationType")) : iSysStationTypeClass);
+                    ISysStationType.class);
             UserInfoInterface userInfo = SessionManager.getUser();
             long domainId = SessionManager.getUser().getDomainId();
             stationtypekindvalue.setDomainId(domainId);
@@ -298,9 +287,7 @@ public class SysStationTypeModel extends BaseAction
             ISysStationType service = (ISysStationType)
                                       ServiceFactory.getService(
                     "com.ai.secframe.service.sysmgr.SysStationType",
-                    iSysStationTypeClass == null ? (iSysStationTypeClass =
-                            loadClass(
-                                    "com.ai.secframe.service.sysmgr.interfaces.ISysStationType")) : iSysStationTypeClass);
+                    ISysStationType.class);
             UserInfoInterface userInfo = SessionManager.getUser();
             long domainId = userInfo.getDomainId();
             Set set = new HashSet(Arrays.asList(funcId));
@@ -321,12 +308,11 @@ public class SysStationTypeModel extends BaseAction
 		cp.set("retVal", "0");
 		long partyRoleTypeId = HttpUtil.getAsLong(request, "partyRoleTypeId");
 		try {
-			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(),new Class[]{sysStationKindAndTypeBeanInfoClass==null?(sysStationKindAndTypeBeanInfoClass=loadClass("com.ai.secframe.bo.sysmgr.SysStationKindAndTypeBeanInfo")):sysStationKindAndTypeBeanInfoClass});
+			DataContainerList[] dcLists = HttpUtil.getDataContainerLists(request.getInputStream(),new Class[]{SysStationKindAndTypeBeanInfo.class});
 			SysStationKindAndTypeBeanInfo[] beans = (SysStationKindAndTypeBeanInfo[])dcLists[0].getColDataContainerInterface(0);
 			ISysStationType service = (ISysStationType) ServiceFactory.getService(
 				"com.ai.secframe.service.sysmgr.SysStationType",
-				iSysStationTypeClass == null ? (iSysStationTypeClass =
-				loadClass("com.ai.secframe.service.sysmgr.interfaces.ISysStationType")) : iSysStationTypeClass);
+				ISysStationType.class);
 			UserInfoInterface userInfo = SessionManager.getUser();
 			long domainId = userInfo.getDomainId();
 			service.saveStationTypeOrgRoleTypeRelat(domainId, beans, partyRoleTypeId);
@@ -348,9 +334,7 @@ public class SysStationTypeModel extends BaseAction
             ISysStationType service = (ISysStationType)
                                       ServiceFactory.getService(
                     "com.ai.secframe.service.sysmgr.SysStationType",
-                    iSysStationTypeClass == null ? (iSysStationTypeClass =
-                            loadClass(
-                                    "com.ai.secframe.service.sysmgr.interfaces.ISysStationType")) : iSysStationTypeClass);
+                    ISysStationType.class);
             UserInfoInterface userInfo = SessionManager.getUser();
             long domainId = userInfo.getDomainId();
 
@@ -406,13 +390,5 @@ public class SysStationTypeModel extends BaseAction
         };
 
     }
-    
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }
