@@ -17,31 +17,14 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 public class SysStationTypeImpl implements ISysStationType {
-  /**
-   * Static initializers run in source order, so sysStationTypeImplClass is still null here; the
-   * conditional assigns it through classForName before the logger is created. Its declaration
-   * below has no initializer, so this value is not reset.
-   */
-  private static transient Log log = LogFactory.getLog(SysStationTypeImpl.sysStationTypeImplClass == null 
-          ? SysStationTypeImpl.sysStationTypeImplClass = classForName("com.ai.secframe.service.sysmgr.impl.SysStationTypeImpl") 
-          : SysStationTypeImpl.sysStationTypeImplClass);
-
-  static Class sysStationTypeImplClass;
-
-  /**
-   * Filled lazily by the first DAO lookup and reused after that. The check and assignment are
-   * unsynchronized, so two threads may both resolve it, and both get the same Class object.
-   */
-  static Class iSysStationTypeDAOClass;
+  private static transient Log log = LogFactory.getLog(SysStationTypeImpl.class);
 
   public ISysStationTypeValue[] queryStationType(String[] attrList, String aCondition, Map aParameterList, int aStartNum, int aEndNum, boolean aFkFlag, String[] aExtenBOArray) throws Exception, RemoteException {
     try {
       // Every DAO lookup in this class uses this service name and this interface class. The DAO is
       // fetched again on each call rather than held in a field.
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       ISysStationTypeValue[] sysStationTypeValue = dao.queryStationType(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag, aExtenBOArray);
       return sysStationTypeValue;
     }
@@ -62,9 +45,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public void saveStationType(long domainId, ISysStationTypeValue sysstationtype) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       // The domainId argument overwrites any domain already on the caller's value object. The
       // object is changed in place before it is saved.
       sysstationtype.setDomainId(domainId);
@@ -105,9 +86,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public ISysStationTypeKindValue[] querySysStationTypeKind(String[] attrList, String aCondition, Map aParameterList, int aStartNum, int aEndNum, boolean aFkFlag, String[] aExtenBOArray) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO iSystemManagerdao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       ISysStationTypeKindValue[] returnValue = iSystemManagerdao.querySysStationTypeKind(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag, aExtenBOArray);
       return returnValue;
     }
@@ -124,9 +103,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public void saveStationTypeKind(long domainId, ISysStationTypeKindValue stationtypekindvalue) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       // Here domainId is passed to the DAO separately instead of being set on the value, unlike
       // saveStationType.
       dao.saveStationTypeKind(domainId, stationtypekindvalue);
@@ -145,9 +122,7 @@ public class SysStationTypeImpl implements ISysStationType {
 
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       ISysStationTypeFuncValue[] value = dao.querySysStationTypeFuncValue(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag, aExtenBOArray);
       return value;
     }
@@ -165,9 +140,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public void saveStationtypeFunc(long stationTypeId, String[] funcId, long domainId) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       dao.saveStationtypeFunc(stationTypeId, funcId, domainId);
     }
     catch (Exception e) {
@@ -183,9 +156,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public SysStationKindAndTypeBeanInfo[] getSysStationKindAndTypeInfo(long domainId, long orgRoleTypeId) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       SysStationKindAndTypeBeanInfo[] values = dao.getSysStationKindAndTypeInfo(domainId, orgRoleTypeId);
       return values;
     }
@@ -202,9 +173,7 @@ public class SysStationTypeImpl implements ISysStationType {
   public void saveStationTypeOrgRoleTypeRelat(long domainId, SysStationKindAndTypeBeanInfo[] sysStationTypeBeanInfo, long orgRoleTypeId) throws Exception, RemoteException {
     try {
       ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-              SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                      ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                      : SysStationTypeImpl.iSysStationTypeDAOClass);
+              ISysStationTypeDAO.class);
       dao.saveStationTypeOrgRoleTypeRelat(domainId, sysStationTypeBeanInfo, orgRoleTypeId);
     }
     catch (Throwable e) {
@@ -256,48 +225,25 @@ public class SysStationTypeImpl implements ISysStationType {
    */
   public ISysStationTypeValue getStationTypeValue(long stationTypeId) throws RemoteException, Exception {
     ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-            SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                    ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                    : SysStationTypeImpl.iSysStationTypeDAOClass);
+            ISysStationTypeDAO.class);
     return dao.getStationType(stationTypeId);
   }
 
   public ISysStationTypeValue[] getAllStationTypes() throws RemoteException, Exception {
     ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-            SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                    ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                    : SysStationTypeImpl.iSysStationTypeDAOClass);
+            ISysStationTypeDAO.class);
     return dao.getAllStationTypes();
   }
 
   public ISysStationTypeValue[] getStationTypeByCode(String[] code, long domainId) throws RemoteException, Exception {
     ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-            SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                    ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                    : SysStationTypeImpl.iSysStationTypeDAOClass);
+            ISysStationTypeDAO.class);
     return dao.getStationTypeByCode(code, domainId);
   }
 
   public ISysStationTypeFuncValue[] getStationTypeFuncValue(long stationTypeId) throws Exception {
     ISysStationTypeDAO dao = (ISysStationTypeDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationTypeDAO", 
-            SysStationTypeImpl.iSysStationTypeDAOClass == null 
-                    ? SysStationTypeImpl.iSysStationTypeDAOClass = classForName("com.ai.secframe.dao.sysmgr.interfaces.ISysStationTypeDAO") 
-                    : SysStationTypeImpl.iSysStationTypeDAOClass);
+            ISysStationTypeDAO.class);
     return dao.getStationTypeFuncValue(stationTypeId);
-  }
-
-  /**
-   * Resolves a class by name, turning a missing class into a NoClassDefFoundError.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-      // Only the message is carried over; the ClassNotFoundException itself is not attached as a
-      // cause. Being an Error, this passes through the "catch (Exception e)" blocks and is handled
-      // by the Throwable handlers.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -18,7 +18,7 @@ public class SysEmployeeImpl implements ISysEmployee {
 	public ISysEmployeeValue[] getSysEmployeeById(long empId) throws Exception {
 		ISysEmployeeDAO SysEmployee = (ISysEmployeeDAO) ServiceFactory
 				.getService(ConstHn.SYS_EMPLOYEE_DAO,
-                    iSysEmployeeDAOClass == null ? (iSysEmployeeDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysEmployeeDAO")) : iSysEmployeeDAOClass);
+                    ISysEmployeeDAO.class);
 		
 		ISysEmployeeValue[] values = SysEmployee.getSysEmployeeByAcctId(empId);
 		if (values == null || values.length == 0) {
@@ -28,7 +28,6 @@ public class SysEmployeeImpl implements ISysEmployee {
 		}
 		
     }
-    static Class iSysEmployeeDAOClass;
 
 	public ISysEmployeeValue[] querySysEmployee(String[] attrList, String aCondition, Map aParameterList, int aStartNum, int aEndNum, boolean aFkFlag, String[] aExtenBOArray) throws Exception, RemoteException  {
 		try {
@@ -36,7 +35,7 @@ public class SysEmployeeImpl implements ISysEmployee {
 			aCondition = URLDecoder.decode(aCondition, "utf-8");
 			ISysEmployeeDAO SysEmployee = (ISysEmployeeDAO) ServiceFactory
 				.getService(ConstHn.SYS_EMPLOYEE_DAO,
-                    iSysEmployeeDAOClass == null ? (iSysEmployeeDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysEmployeeDAO")) : iSysEmployeeDAOClass);
+                    ISysEmployeeDAO.class);
 		
 			ISysEmployeeValue[] values = SysEmployee.querySysEmployee(attrList, aCondition, aParameterList, aStartNum , aEndNum, aFkFlag, aExtenBOArray);
 			return values;
@@ -50,7 +49,7 @@ public class SysEmployeeImpl implements ISysEmployee {
 			 aCondition = URLDecoder.decode( aCondition,"utf-8") ;
 			ISysEmployeeDAO SysEmployee = (ISysEmployeeDAO) ServiceFactory
 			.getService(ConstHn.SYS_EMPLOYEE_DAO,
-                    iSysEmployeeDAOClass == null ? (iSysEmployeeDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysEmployeeDAO")) : iSysEmployeeDAOClass);
+                    ISysEmployeeDAO.class);
 			int count = SysEmployee.querySysEmployeeCount(aCondition, aParameterList, aExtenBOArray);
 			return count;
 		} catch (Throwable e) {
@@ -89,15 +88,9 @@ public class SysEmployeeImpl implements ISysEmployee {
 	public String saveSysEmployee(ISysEmployeeValue[] sysEmployeeValues) throws Exception, RemoteException {
 		ISysEmployeeDAO SysEmployee = (ISysEmployeeDAO) ServiceFactory
 				.getService(ConstHn.SYS_EMPLOYEE_DAO,
-		            iSysEmployeeDAOClass == null ? (iSysEmployeeDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysEmployeeDAO")) : iSysEmployeeDAOClass);
+		            ISysEmployeeDAO.class);
 		
 		String result = SysEmployee.saveSysEmployee( sysEmployeeValues );
 		return result;
 	}
-	static Class classForName(String s) {
-	    try {
-	      return Class.forName(s); } catch (ClassNotFoundException ex) {
-	      throw new NoClassDefFoundError(ex.getMessage());
-	    }
-	  }
 }

@@ -9,26 +9,19 @@ import com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog;
 import java.rmi.RemoteException;
 
 public class SysLoginLogImpl implements ISysLoginLog {
-	static Class iSysLoginLogDAOClass;
 	public ISysLoginLogValue getSysLoginLogByLogId(long log_id) throws Exception, RemoteException{
 		ISysLoginLogDAO loginDao= (ISysLoginLogDAO) ServiceFactory.getService(ConstHn.SYS_LOGIN_LOG_DAO,
-                iSysLoginLogDAOClass == null ? (iSysLoginLogDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysLoginLogDAO")) : iSysLoginLogDAOClass);
+                ISysLoginLogDAO.class);
 		return loginDao.getSysLoginLogByLogId(log_id);
 	}
 	public ISysLoginLogValue[] getSysLoginLogByLogSessionId(String session_id) throws Exception, RemoteException{
 		ISysLoginLogDAO loginDao= (ISysLoginLogDAO) ServiceFactory.getService(ConstHn.SYS_LOGIN_LOG_DAO,
-                iSysLoginLogDAOClass == null ? (iSysLoginLogDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysLoginLogDAO")) : iSysLoginLogDAOClass);
+                ISysLoginLogDAO.class);
 		return loginDao.getSysLoginLogByLogSessionId(session_id);
 	}
 	public String saveSysLoginLog(ISysLoginLogValue[] SysLoginLog) throws Exception, RemoteException{
 		ISysLoginLogDAO loginDao= (ISysLoginLogDAO) ServiceFactory.getService(ConstHn.SYS_LOGIN_LOG_DAO,
-                iSysLoginLogDAOClass == null ? (iSysLoginLogDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysLoginLogDAO")) : iSysLoginLogDAOClass);
+                ISysLoginLogDAO.class);
 		return loginDao.saveSysLoginLog(SysLoginLog);
 	}
-	static Class classForName(String s) {
-	    try {
-	      return Class.forName(s); } catch (ClassNotFoundException ex) {
-	      throw new NoClassDefFoundError(ex.getMessage());
-	    }
-  }
 }

@@ -33,19 +33,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class SysLoginImpl implements ISysLogin,
 		com.ai.secframe.hn.service.pubapi.interfaces.ISysLogin {
-	private static transient Log log = LogFactory.getLog(SysLoginImpl.sysLoginImplClass == null
-			? SysLoginImpl.sysLoginImplClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.pubapi.impl.SysLoginImpl")
-			: SysLoginImpl.sysLoginImplClass);
-	static Class sysLoginImplClass;
-	static Class orgModelInfoClass;
-	static Class districtInfoClass;
-	static Class sysOperatorExtDaoClass;
-	static Class sysOrganizeClass;
-	static Class sysLoginLogClass;
-	static Class sysLoginExtClass;
-	static Class sysFunctionClass;
-	static Class sysOpAcctClass;
-	static Class hnOrgModelInfoClass;
+	private static transient Log log = LogFactory.getLog(SysLoginImpl.class);
 
 	public SysLoginImpl() {
 	}
@@ -70,16 +58,12 @@ public class SysLoginImpl implements ISysLogin,
 			IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
-							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
-									: orgModelInfoClass);
+							IOrgModelInfo.class);
 
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
-							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
-									: districtInfoClass);
+							IDistrictInfo.class);
 
 			HashMap map = new HashMap();
 			map.put("IP_ADDR", ipAddr);
@@ -91,9 +75,7 @@ public class SysLoginImpl implements ISysLogin,
 			ISysOperatorExtDAO operExt = (ISysOperatorExtDAO) ServiceFactory
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
-							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
-									: sysOperatorExtDaoClass);
+							ISysOperatorExtDAO.class);
 
 			// 该方法返回用户的详细信息
 			user.setCode(iStaffValue.getCode()); // 用户工号
@@ -113,9 +95,7 @@ public class SysLoginImpl implements ISysLogin,
 			ISysOrganize iSystemManager = (ISysOrganize) ServiceFactory
 					.getService(
 							"com.ai.secframe.service.orgmodel.SysOrganize",
-							sysOrganizeClass == null
-									? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize")
-									: sysOrganizeClass);
+							ISysOrganize.class);
 			ISysOrganizeValue[] orgV = iSystemManager
 					.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 			long district_id = orgV[0].getCountyId();
@@ -174,9 +154,7 @@ public class SysLoginImpl implements ISysLogin,
 			ISysLoginLog sysLoginLog = (ISysLoginLog) ServiceFactory
 					.getService(
 							ConstHn.SYS_LOGIN_LOG_IMPL,
-							sysLoginLogClass == null
-									? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
-									: sysLoginLogClass);
+							ISysLoginLog.class);
 			sysLoginLog
 					.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
 			// 把该记录值放入userInfo中，在退出的时候好使用
@@ -207,28 +185,22 @@ public class SysLoginImpl implements ISysLogin,
 			IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
-							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
-									: orgModelInfoClass);
+							IOrgModelInfo.class);
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
-							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
-									: districtInfoClass);
+							IDistrictInfo.class);
 			IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode,
 					passWord, curLoginNum, new HashMap(), domainId);
 
 			ISysOperatorExtDAO operExt = (ISysOperatorExtDAO) ServiceFactory
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
-							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
-									: sysOperatorExtDaoClass);
+							ISysOperatorExtDAO.class);
 
 			com.ai.secframe.service.orgmodel.interfaces.ISysOrganize iSystemManager = (com.ai.secframe.service.orgmodel.interfaces.ISysOrganize)
 			ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+			ISysOrganize.class);
 			com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 			long district_id = orgV[0].getCountyId() ;
 			
@@ -296,9 +268,7 @@ public class SysLoginImpl implements ISysLogin,
 			IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
-							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
-									: orgModelInfoClass);
+							IOrgModelInfo.class);
 
 			iOrgModelInfoSRV.setPassword(userCode, newPassword, oldPassword,
 					true, domainId);
@@ -324,9 +294,7 @@ public class SysLoginImpl implements ISysLogin,
 				ISysLoginLog sysLoginLog = (ISysLoginLog) ServiceFactory
 						.getService(
 								ConstHn.SYS_LOGIN_LOG_IMPL,
-								sysLoginLogClass == null
-										? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
-										: sysLoginLogClass);
+								ISysLoginLog.class);
 
 				if (user.get("LOGIN_LOG_ID") != null) {
 					ISysLoginLogValue loginLogValue = sysLoginLog
@@ -343,18 +311,14 @@ public class SysLoginImpl implements ISysLogin,
 				IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
 						.getService(
 								"com.ai.secframe.service.orgmodel.OrgModelInfo",
-								orgModelInfoClass == null
-										? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
-										: orgModelInfoClass);
+								IOrgModelInfo.class);
 
 				iOrgModelInfoSRV.loginOut(user.getCode());
 
 				ISysLoginExt objExt = (ISysLoginExt) ServiceFactory
 						.getService(
 								"com.ai.secframe.service.pubapi.SysLoginExt",
-								sysLoginExtClass == null
-										? sysLoginExtClass = SysLoginImpl.getClassByName("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
-										: sysLoginExtClass);
+								ISysLoginExt.class);
 				objExt.loginOut(user);
 			} catch (Exception e) {
 				log.error(e);
@@ -387,9 +351,7 @@ public class SysLoginImpl implements ISysLogin,
 		ISysLoginExt objExt = (ISysLoginExt) ServiceFactory
 				.getService(
 						"com.ai.secframe.service.pubapi.SysLoginExt",
-						sysLoginExtClass == null
-								? sysLoginExtClass = SysLoginImpl.getClassByName("com.ai.secframe.service.pubapi.interfaces.ISysLoginExt")
-								: sysLoginExtClass);
+						ISysLoginExt.class);
 
 		UserInfoInterface user = ServiceManager.getUser();
 		objExt.loginIn(user);
@@ -400,9 +362,7 @@ public class SysLoginImpl implements ISysLogin,
 			IOrgModelInfo iOrgModelInfoSRV = (IOrgModelInfo) ServiceFactory
 					.getService(
 							"com.ai.secframe.service.orgmodel.OrgModelInfo",
-							orgModelInfoClass == null
-									? orgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.IOrgModelInfo")
-									: orgModelInfoClass);
+							IOrgModelInfo.class);
 
 			IStaffValue staff = iOrgModelInfoSRV.getStaffByCode(pStaffCode,
 					domainId);
@@ -413,9 +373,7 @@ public class SysLoginImpl implements ISysLogin,
 					ISysFunction iSysFunction = (ISysFunction) ServiceFactory
 							.getService(
 									"com.ai.secframe.service.sysmgr.SysFunction",
-									sysFunctionClass == null
-											? sysFunctionClass = SysLoginImpl.getClassByName("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
-											: sysFunctionClass);
+									ISysFunction.class);
 					ISysFunctionValue[] iSysFunctionValues = null;
 
 					Object virtualStaff = user.get("ACCT_VIRTUAL_STAFF");
@@ -429,9 +387,7 @@ public class SysLoginImpl implements ISysLogin,
 						ISysOpAcct acct = (ISysOpAcct) ServiceFactory
 								.getService(
 										ConstHn.SYS_OP_ACCT_IMPL,
-										sysOpAcctClass == null
-												? sysOpAcctClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysOpAcct")
-												: sysOpAcctClass);
+										ISysOpAcct.class);
 
 						long station_type_id = acct
 								.getSysOpAcctByBillId(
@@ -468,9 +424,7 @@ public class SysLoginImpl implements ISysLogin,
 				ISysFunction iSysFunction = (ISysFunction) ServiceFactory
 						.getService(
 								"com.ai.secframe.service.sysmgr.SysFunction",
-								sysFunctionClass == null
-										? sysFunctionClass = SysLoginImpl.getClassByName("com.ai.secframe.service.sysmgr.interfaces.ISysFunction")
-										: sysFunctionClass);
+								ISysFunction.class);
 				ISysFunctionValue[] iSysFunctionValues = iSysFunction
 						.loginMenuList(0, pFuncType, true, domainId);
 				List list = null;
@@ -512,23 +466,17 @@ public class SysLoginImpl implements ISysLogin,
 			iOrgModelInfoSRV = (com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo) ServiceFactory
 					.getService(
 							ConstHn.SYS_ORGANIZE_IMPL,
-							hnOrgModelInfoClass == null
-									? hnOrgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
-									: hnOrgModelInfoClass);
+							com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo.class);
 			IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 					.getService(
 							ConstHn.DISTRICTINFO_IMPL,
-							districtInfoClass == null
-									? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
-									: districtInfoClass);
+							IDistrictInfo.class);
 			IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode, domainId);
 
 			ISysOperatorExtDAO operExt = (ISysOperatorExtDAO) ServiceFactory
 					.getService(
 							ConstHn.SYS_OPER_EXT_DAO,
-							sysOperatorExtDaoClass == null
-									? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
-									: sysOperatorExtDaoClass);
+							ISysOperatorExtDAO.class);
 			// 该方法返回用户的详细信息
 			user.setCode(iStaffValue.getCode()); // 用户工号
 			user.setName(iStaffValue.getName()); // 操作员姓名
@@ -545,7 +493,7 @@ public class SysLoginImpl implements ISysLogin,
 
 			ISysOrganize iSystemManager = (ISysOrganize)
 			ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-			sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+			ISysOrganize.class);
 			com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 			long district_id = orgV[0].getCountyId() ;
 			
@@ -634,23 +582,17 @@ public class SysLoginImpl implements ISysLogin,
 				com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo iOrgModelInfoSRV = (com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo) ServiceFactory
 						.getService(
 								ConstHn.SYS_ORGANIZE_IMPL,
-								hnOrgModelInfoClass == null
-										? hnOrgModelInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo")
-										: hnOrgModelInfoClass);
+								com.ai.secframe.hn.service.orgmodel.interfaces.IOrgModelInfo.class);
 				IDistrictInfo objDistSRV = (IDistrictInfo) ServiceFactory
 						.getService(
 								ConstHn.DISTRICTINFO_IMPL,
-								districtInfoClass == null
-										? districtInfoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.IDistrictInfo")
-										: districtInfoClass);
+								IDistrictInfo.class);
 				IStaffValue iStaffValue = iOrgModelInfoSRV.login(userCode, domainId);
 
 				ISysOperatorExtDAO operExt = (ISysOperatorExtDAO) ServiceFactory
 						.getService(
 								ConstHn.SYS_OPER_EXT_DAO,
-								sysOperatorExtDaoClass == null
-										? sysOperatorExtDaoClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")
-										: sysOperatorExtDaoClass);
+								ISysOperatorExtDAO.class);
 				// 该方法返回用户的详细信息
 				user.setCode(iStaffValue.getCode()); // 用户工号
 				user.setName(iStaffValue.getName()); // 操作员姓名
@@ -666,7 +608,7 @@ public class SysLoginImpl implements ISysLogin,
 				
 				ISysOrganize iSystemManager = (ISysOrganize)
 				ServiceFactory.getService("com.ai.secframe.service.orgmodel.SysOrganize",
-				sysOrganizeClass == null ? sysOrganizeClass = SysLoginImpl.getClassByName("com.ai.secframe.service.orgmodel.interfaces.ISysOrganize") :sysOrganizeClass);
+				ISysOrganize.class);
 				com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] orgV=iSystemManager.getSysOrgByOrgId(iStaffValue.getBaseOrgId());
 				long district_id = orgV[0].getCountyId() ;
 				
@@ -721,9 +663,7 @@ public class SysLoginImpl implements ISysLogin,
 				loginLogValue.setState(1l); // 记录在线状态；
 				ISysLoginLog sysLoginLog = (ISysLoginLog) ServiceFactory
 						.getService(ConstHn.SYS_LOGIN_LOG_IMPL,
-								sysLoginLogClass == null
-										? sysLoginLogClass = SysLoginImpl.getClassByName("com.ai.secframe.hn.service.orgmodel.interfaces.ISysLoginLog")
-										: sysLoginLogClass);
+								ISysLoginLog.class);
 				sysLoginLog
 						.saveSysLoginLog(new ISysLoginLogValue[] { loginLogValue });
 				// 把该记录值放入userInfo中，在退出的时候好使用
@@ -736,13 +676,5 @@ public class SysLoginImpl implements ISysLogin,
 			throw new Exception("密码错误");
 		}
 		
-	}
-
-	static Class getClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
