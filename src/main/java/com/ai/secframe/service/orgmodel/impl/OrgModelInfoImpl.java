@@ -44,9 +44,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             String strStaffIds = "";
             if (strStaffIds != null && staffIds.length > 0) {
                 for (int i = 0; i < staffIds.length; i++) {
@@ -75,9 +73,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("staff_id", new Long(staffId).toString());
             String condition = "STAFF_ID= :staff_id and state =1 ";
@@ -98,9 +94,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("org_id", new Long(orgId).toString());
             String condition = "BASE_ORG_ID= :org_id order by CODE ASC";
@@ -119,9 +113,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("staff_name", staffName.toUpperCase());
             String condition = "NAME= :staff_name and state =1 ";
@@ -139,9 +131,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("staff_code", staffCode.toUpperCase());
             String condition = "CODE= :staff_code and state =1 ";
@@ -162,9 +152,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOperatorDAO iSystemManagerdao =
                     (ISysOperatorDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO",
-                                    sysOperatorDAOClass == null ? (sysOperatorDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO"))
-                                            : sysOperatorDAOClass);
+                                    ISysOperatorDAO.class);
             HashMap map = new HashMap();
             map.put("staff_code", staffCode.toUpperCase());
             String condition = "CODE = :staff_code";
@@ -186,9 +174,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             if (mobile != null && !mobile.equals("")) {
                 ISysOpAcctDAO sysOpAcct =
                         (ISysOpAcctDAO) ServiceFactory.getService(ConstHn.SYS_OP_ACCT_DAO,
-                                sysOpAcctDAOClass == null ? (sysOpAcctDAOClass =
-                                        classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOpAcctDAO"))
-                                        : sysOpAcctDAOClass);
+                                ISysOpAcctDAO.class);
                 ISysOpAcctValue values[] = sysOpAcct.getSysOpAcctByBillId(mobile);
                 if (values != null && values.length > 0)
                     staff_id = values[0].getStaffId();
@@ -199,9 +185,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             String condition = "";
             boolean flag = false;
@@ -256,9 +240,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("staff_id", new Long(staffId).toString());
             String condition = "STAFF_ID= :staff_id and state =1 ";
@@ -280,9 +262,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
             if (objOrgs == null || objOrgs.length == 0) {
@@ -301,9 +281,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             String condition =
                     "STAFF_ID = " + staffId + " AND " + "IS_ADMIN_STAFF"
@@ -331,9 +309,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
             return objOrgs;
         } catch (Throwable e) {
@@ -348,9 +324,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             String condition = "STAFF_ID = " + staffId + " AND " + "STATE =1 ";
             IStaffValue[] iSysStaffValue = iSystemManagerdao.querySysStaffWithAllOrgs(condition,
@@ -379,9 +353,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
             return objOrgs;
         } catch (Throwable e) {
@@ -396,9 +368,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap map = new HashMap();
             map.put("org_id", new Long(orgId).toString());
             String condition =
@@ -428,9 +398,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
 
@@ -455,9 +423,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
             IOrganizeValue objOrg = null;
@@ -500,9 +466,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
 
@@ -522,9 +486,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrgRoleTypeValue[] objOrgTypes =
                     orgDao.queryOrgRoleType(condOrg, mapOrg);
@@ -546,9 +508,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrgRoleTypeValue[] objOrgTypes =
                     orgDao.queryOrgRoleType(condOrg, mapOrg);
@@ -568,17 +528,13 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
         ISysOperatorDAO iOperatordao =
                 (ISysOperatorDAO) ServiceFactory
                         .getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO",
-                                sysOperatorDAOClass == null ? (sysOperatorDAOClass =
-                                        classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO"))
-                                        : sysOperatorDAOClass);
+                                ISysOperatorDAO.class);
         boolean macWrong = false;
         try {
             ISysStaffDAO iSystemManagerdao =
                     (ISysStaffDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                    sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                            : sysStaffDAOClass);
+                                    ISysStaffDAO.class);
             HashMap mapOrg = new HashMap();
             mapOrg.put("code", userName.toUpperCase());
             String condOrg =
@@ -592,7 +548,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             user = objOps[0];
 
             ISysOperatorExtDAO operExt = (ISysOperatorExtDAO) ServiceFactory.getService(ConstHn.SYS_OPER_EXT_DAO,
-                    sysOperatorExtDAOClass == null ? (sysOperatorExtDAOClass = classForName("com.ai.secframe.hn.dao.orgmodel.interfaces.ISysOperatorExtDAO")) : sysOperatorExtDAOClass);
+                    ISysOperatorExtDAO.class);
             ISysOperatorExtValue operaExt[] = operExt.getOperatorExtByOperatorId(objOps[0].getOperatorId());
 
             if (operaExt.length > 0 && operaExt[0].getAlertChangePassword() == 1) {
@@ -707,9 +663,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOperatorDAO iOperatordao =
                     (ISysOperatorDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO",
-                                    sysOperatorDAOClass == null ? (sysOperatorDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO"))
-                                            : sysOperatorDAOClass);
+                                    ISysOperatorDAO.class);
             HashMap mapOrg = new HashMap();
             mapOrg.put("code", staffCode.toUpperCase());
             String condOrg = "CODE = :code and state =1 ";
@@ -777,9 +731,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOperatorDAO iOperatordao =
                     (ISysOperatorDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO",
-                                    sysOperatorDAOClass == null ? (sysOperatorDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO"))
-                                            : sysOperatorDAOClass);
+                                    ISysOperatorDAO.class);
             HashMap mapOrg = new HashMap();
             mapOrg.put("code", staffCode.toUpperCase());
             String condOrg = "CODE = :code and state =1 ";
@@ -873,9 +825,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
             ISysOrganizeDAO orgDao =
                     (ISysOrganizeDAO) ServiceFactory
                             .getService("com.ai.secframe.dao.orgmodel.SysOrganizeDAO",
-                                    sysOrganizeDAOClass == null ? (sysOrganizeDAOClass =
-                                            classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOrganizeDAO"))
-                                            : sysOrganizeDAOClass);
+                                    ISysOrganizeDAO.class);
 
             IOrganizeValue[] objOrgs = orgDao.querySysOrganize(condOrg, mapOrg);
             IOrganizeValue objOrg = null;
@@ -896,9 +846,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
         ISysOperatorDAO iOperatordao =
                 (ISysOperatorDAO) ServiceFactory
                         .getService("com.ai.secframe.dao.orgmodel.SysOperatorDAO",
-                                sysOperatorDAOClass == null ? (sysOperatorDAOClass =
-                                        classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysOperatorDAO"))
-                                        : sysOperatorDAOClass);
+                                ISysOperatorDAO.class);
         HashMap mapOrg = new HashMap();
         mapOrg.put("code", staffCode.toUpperCase());
         String condOrg =
@@ -921,9 +869,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
         ISysStaffDAO iSystemManagerdao =
                 (ISysStaffDAO) ServiceFactory
                         .getService("com.ai.secframe.dao.orgmodel.SysStaffDAO",
-                                sysStaffDAOClass == null ? (sysStaffDAOClass =
-                                        classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffDAO"))
-                                        : sysStaffDAOClass);
+                                ISysStaffDAO.class);
 
         String condition = "STAFF_ID = :staff_id and state =1 ";
         HashMap map = new HashMap();
@@ -941,9 +887,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
         ISysStaffOrgRelatDAO orgDao =
             (ISysStaffOrgRelatDAO) ServiceFactory
                     .getService("com.ai.secframe.dao.orgmodel.SysStaffOrgRelatDAO",
-                            sysStaffOrgRelatDAOClass == null ? (sysStaffOrgRelatDAOClass =
-                                    classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffOrgRelatDAO"))
-                                    : sysStaffOrgRelatDAOClass);
+                            ISysStaffOrgRelatDAO.class);
     
     String condition =
         "STAFF_ID = :staff_id and IS_BASE_ORG='Y' and state =1 ";
@@ -964,9 +908,7 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
         ISysStaffOrgRelatDAO orgDao =
             (ISysStaffOrgRelatDAO) ServiceFactory
                     .getService("com.ai.secframe.dao.orgmodel.SysStaffOrgRelatDAO",
-                            sysStaffOrgRelatDAOClass == null ? (sysStaffOrgRelatDAOClass =
-                                    classForName("com.ai.secframe.dao.orgmodel.interfaces.ISysStaffOrgRelatDAO"))
-                                    : sysStaffOrgRelatDAOClass);
+                            ISysStaffOrgRelatDAO.class);
     
     String condition =
         "STAFF_ID = :staff_id and state =1 ";
@@ -986,19 +928,4 @@ public class OrgModelInfoImpl implements IOrgModelInfo {
     }
 
    }
-    
-    static Class sysStaffDAOClass;
-    static Class sysOperatorDAOClass;
-    static Class sysOpAcctDAOClass;
-    static Class sysOrganizeDAOClass;
-    static Class sysOperatorExtDAOClass;
-    static Class sysStaffOrgRelatDAOClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

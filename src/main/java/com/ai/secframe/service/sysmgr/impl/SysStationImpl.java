@@ -24,16 +24,6 @@ import java.util.Map;
 public class SysStationImpl implements ISysStation
 {
     /**
-     * Cached on first use by each DAO lookup below. Unsynchronized, but Class.forName returns the
-     * same Class object for a name, so a concurrent first fill stores the same value.
-     */
-    static Class sysStationDAOClass;
-    /**
-     * Filled the same way as sysStationDAOClass, for the author DAO lookup.
-     */
-    static Class sysAuthorDAOClass;
-
-    /**
      * 保存岗位信息
      */
     public void saveSysStation(ISysStationValue[] sysStation) throws Exception, RemoteException
@@ -42,15 +32,14 @@ public class SysStationImpl implements ISysStation
         try
         {
             dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-                sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                    : sysStationDAOClass);
+                ISysStationDAO.class);
 
             dao.saveStation(sysStation);
         }
         catch (AddException ae)
         {
             // Add, update and delete exceptions are rethrown unchanged so callers can tell them
-            // apart. Any other failure, including a class-load error, is wrapped in a plain
+            // apart. Any other failure is wrapped in a plain
             // Exception. These catches must stay before the Throwable catch.
             throw ae;
         }
@@ -76,8 +65,7 @@ public class SysStationImpl implements ISysStation
         try
         {
             ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-                sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                    : sysStationDAOClass);
+                ISysStationDAO.class);
             SysStationBeanInfo[] sysStationBeanInfo = dao.getSysStationInfoOfReal(domainId,orgId,orgRoleTypeId);
  
             return sysStationBeanInfo;
@@ -96,8 +84,7 @@ public class SysStationImpl implements ISysStation
         {
             ISysAuthorDAO iSystemManagerdao = (ISysAuthorDAO) ServiceFactory.getService(
                 "com.ai.secframe.dao.sysmgr.SysAuthorDAO",
-                sysAuthorDAOClass == null ? (sysAuthorDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysAuthorDAO"))
-                    : sysAuthorDAOClass);
+                ISysAuthorDAO.class);
             for (int i = 0; i < sysauthors.length; i++)
             {
                 // Every author is stamped with the given domain before saving, overwriting any
@@ -135,8 +122,7 @@ public class SysStationImpl implements ISysStation
         {
             ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService(
                 "com.ai.secframe.dao.sysmgr.SysStationDAO",
-                sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                    : sysStationDAOClass);
+                ISysStationDAO.class);
             SysStationBeanInfo[] sysStationBeanInfo = dao.getSysStationInfo(domainId, orgId);
             
             //添加用户的机构权限过滤
@@ -211,8 +197,7 @@ public IQSysStationInfoExsitValue[] queryQSysStationInfoExsit(String[] attrList,
     {
 
         ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-            sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                : sysStationDAOClass);
+            ISysStationDAO.class);
         IQSysStationInfoExsitValue[] sysStationValue = dao.queryQSysStationInfoExsit(attrList,
             aCondition,
             aParameterList,
@@ -238,8 +223,7 @@ public int queryQSysStationInfoExsitCount(String aCondition,
     {
 
         ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-            sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                : sysStationDAOClass);
+            ISysStationDAO.class);
         int count = dao.queryQSysStationInfoExsitCount(aCondition, aParameterList, aExtenBOArray);
 
         return count;
@@ -257,8 +241,7 @@ public int queryQSysStationInfoExsitCount(String aCondition,
         try
         {
             dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-                sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                    : sysStationDAOClass);
+                ISysStationDAO.class);
             dao.saveStation(domainId, stationTypeValue);
         }
         catch (AddException ae)
@@ -285,8 +268,7 @@ public void saveStation(IQSysStationInfoExsitValue[] values) throws Exception
     try
     {
         dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-            sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                : sysStationDAOClass);
+            ISysStationDAO.class);
         dao.saveStation(values);
     }
     catch (AddException ae)
@@ -311,8 +293,7 @@ public void saveStation(IQSysStationInfoExsitValue[] values) throws Exception
         try
         {
             dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-                sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                    : sysStationDAOClass);
+                ISysStationDAO.class);
             // Only DeleteException passes through unchanged; every other failure is wrapped.
             dao.deleteStation(domainId, stationTypeValue);
         }
@@ -413,10 +394,9 @@ public void saveStation(IQSysStationInfoExsitValue[] values) throws Exception
                                                String[] aExtenBOArray) throws Exception
     {
         ISysStationDAO dao = (ISysStationDAO) ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO",
-            sysStationDAOClass == null ? (sysStationDAOClass = loadClass("com.ai.secframe.dao.sysmgr.interfaces.ISysStationDAO"))
-                : sysStationDAOClass);
+            ISysStationDAO.class);
 
-        // No try block here, so DAO exceptions and a class-load error reach the caller unwrapped.
+        // No try block here, so DAO exceptions reach the caller unwrapped.
         return dao.queryStation(attrList, aCondition, aParameterList, aStartNum, aEndNum, aFkFlag, aExtenBOArray);
     }
 
@@ -433,19 +413,6 @@ public void saveStation(IQSysStationInfoExsitValue[] values) throws Exception
      */
     public ISysStationValue getSysStationByOrgStationTypeId(long domainId, long orgId,long stationTypeId) throws Exception, RemoteException {
         return ((ISysStationDAO)ServiceFactory.getService("com.ai.secframe.dao.sysmgr.SysStationDAO")).getSysStationByOrgStationTypeId(domainId, orgId, stationTypeId);
-    }
-    
-    /**
-     * Turns the checked ClassNotFoundException into an Error so it can be called inside the lookup
-     * expressions. Where a method catches Throwable, that Error ends up wrapped in an Exception.
-     */
-    static Class loadClass(String arg)
-    {
-        try {
-            return Class.forName(arg);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }
