@@ -5,6 +5,6 @@ import com.ai.secframe.ivalues.common.ISysStaticDataValue;
 import java.rmi.RemoteException;
 
 public interface ICommonDAO{
-    public ISysStaticDataValue[] getSysStaticData(long value) throws Exception	;
-    public ISysStaticDataValue getSysStaticData(long siteId,long aStaticDataId)	throws Exception,RemoteException;
+    public ISysStaticDataValue[] getSysStaticData(long codeType) throws Exception	;
+    public ISysStaticDataValue getSysStaticData(long codeType,long codeId)	throws Exception,RemoteException;
 }

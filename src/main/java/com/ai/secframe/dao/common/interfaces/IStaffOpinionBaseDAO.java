@@ -7,15 +7,15 @@ import java.util.HashMap;
 
 public interface IStaffOpinionBaseDAO{
 	   
-    public IBOStaffOpinionBaseValue[] getStaffOpinionBase(String orderStr, HashMap parameter) 
+    public IBOStaffOpinionBaseValue[] getStaffOpinionBase(String condition, HashMap parameter) 
         throws Exception;
         
-    public void saveStaffOpinionBase(IBOStaffOpinionBaseValue[] DataContainers) 
+    public void saveStaffOpinionBase(IBOStaffOpinionBaseValue[] values) 
         throws Exception;
         
-     public int getCountsBase(String arg0, HashMap arg1) throws Exception,RemoteException;
+     public int getCountsBase(String condition, HashMap parameter) throws Exception,RemoteException;
 
-     public IBOStaffOpinionBaseValue[] queryBase(String arg0, HashMap arg1) throws Exception,RemoteException;
+     public IBOStaffOpinionBaseValue[] queryBase(String condition, HashMap parameter) throws Exception,RemoteException;
     
-     public IBOStaffOpinionBaseValue queryBase(String arg1) throws Exception,RemoteException;
+     public IBOStaffOpinionBaseValue queryBase(String id) throws Exception,RemoteException;
 }

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public interface ISysOperatorDAO
 {
-	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue[] querySysOperator(String[] arr,String str,Map map,int temp1,int temp2,boolean o,String[] arrs) throws Exception, java.rmi.RemoteException;
-	public  int querySysOperatorCount(java.lang.String str, java.util.Map map,java.lang.String[] arrs) throws java.lang.Exception,java.rmi.RemoteException ;
+	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue[] querySysOperator(String[] attrList,String aCondition,Map aParameterList,int aStartNum,int aEndNum,boolean aFkFlag,String[] aExtenBOArray) throws Exception, java.rmi.RemoteException;
+	public  int querySysOperatorCount(java.lang.String aCondition, java.util.Map aParameterList,java.lang.String[] aExtenBOArray) throws java.lang.Exception,java.rmi.RemoteException ;
 	public java.lang.String saveSysOperator(com.ai.secframe.ivalues.orgmodel.ISysOperatorValue[] list) throws java.lang.Exception,java.rmi.RemoteException ;
 	public void setSysOperatorPassword(com.ai.secframe.ivalues.orgmodel.ISysOperatorValue value) throws java.lang.Exception ,java.rmi.RemoteException ;
 	public void lockOperator(long operId, boolean state) throws Exception, java.rmi.RemoteException ;
@@ -19,10 +19,10 @@ public interface ISysOperatorDAO
     * 按照运营用户编号进行查询。
     */
    public ISysOperatorValue[] getOperatorByOperatorId(long operId)  throws Exception;
-	public  ISysOperatorValue[] queryOperator(java.lang.String str, java.util.Map map) throws java.lang.Exception ;
+	public  ISysOperatorValue[] queryOperator(java.lang.String condition, java.util.Map parameter) throws java.lang.Exception ;
 	public ISysOperatorValue getOperatorByStaffId(long staffId) throws Exception, RemoteException ;
-	public java.lang.String getMaxOperatorCode(java.lang.String str)
+	public java.lang.String getMaxOperatorCode(java.lang.String codePrefix)
 	    throws java.lang.Exception, java.rmi.RemoteException;
-	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue getOperatorByCode(java.lang.String str)
+	public com.ai.secframe.ivalues.orgmodel.ISysOperatorValue getOperatorByCode(java.lang.String code)
     throws java.lang.Exception, java.rmi.RemoteException;					  
 }

@@ -9,14 +9,14 @@ import java.util.Map;
 
 public interface ISysStaffDAO
 {
-	public com.ai.secframe.ivalues.orgmodel.ISysStaffValue[] querySysStaff(String[] arr,String str,Map map,int temp1,int temp2,boolean o,String[] arrs) throws Exception, java.rmi.RemoteException;
-	public  int querySysStaffCount(java.lang.String str, java.util.Map map,java.lang.String[] arrs) throws java.lang.Exception,java.rmi.RemoteException ;
+	public com.ai.secframe.ivalues.orgmodel.ISysStaffValue[] querySysStaff(String[] attrList,String aCondition,Map aParameterList,int aStartNum,int aEndNum,boolean aFkFlag,String[] aExtenBOArray) throws Exception, java.rmi.RemoteException;
+	public  int querySysStaffCount(java.lang.String aCondition, java.util.Map aParameterList,java.lang.String[] aExtenBOArray) throws java.lang.Exception,java.rmi.RemoteException ;
 	public java.lang.String saveSysStaff(com.ai.secframe.ivalues.orgmodel.ISysStaffValue[] list) throws java.lang.Exception,java.rmi.RemoteException ;						
    public IStaffValue[] querySysStaff(String condition,Map parametersMap)  throws Exception ,java.rmi.RemoteException ;
    public ISysStaffValue getSysStaffById(long staffId)  throws Exception ,java.rmi.RemoteException ;
    public IStaffValue[] querySysStaffWithAllOrgs(String condition,Map parametersMap)  throws Exception ,java.rmi.RemoteException ;
    public ISysStaffValue[] querySysStaffs(String condition,Map parametersMap)  throws Exception ,java.rmi.RemoteException ;
-   public IQStaffWithOrgInfoValue[] querySysStaffWithOrgInfo(String[] arr,String str,Map map,int temp1,int temp2,boolean o,String[] arrs) throws Exception, java.rmi.RemoteException;
+   public IQStaffWithOrgInfoValue[] querySysStaffWithOrgInfo(String[] attrList,String aCondition,Map aParameterList,int aStartNum,int aEndNum,boolean aFkFlag,String[] aExtenBOArray) throws Exception, java.rmi.RemoteException;
    public String autoChangePassword(String staffCode)  throws Exception ,java.rmi.RemoteException ;
    
    //恢复被删除的员工对象

@@ -19,16 +19,16 @@ public interface ISysLoginLogDAO {
 	 */
 	ISysLoginLogValue getSysLoginLogByLogId(long logId) throws Exception, RemoteException;
 	/**
-	 * @param arg0;会话ID
+	 * @param sessionId;会话ID
 	 * @return LogValue;日志ValueObject
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public ISysLoginLogValue[] getSysLoginLogByLogSessionId(String arg0) throws Exception, RemoteException;
+	public ISysLoginLogValue[] getSysLoginLogByLogSessionId(String sessionId) throws Exception, RemoteException;
 	/**
-	 * @param arg0;日志ValueObject
+	 * @param loginLogs;日志ValueObject
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public String saveSysLoginLog(ISysLoginLogValue[] arg0) throws Exception, RemoteException;
+	public String saveSysLoginLog(ISysLoginLogValue[] loginLogs) throws Exception, RemoteException;
 }

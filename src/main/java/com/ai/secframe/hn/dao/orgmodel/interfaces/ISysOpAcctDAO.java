@@ -37,22 +37,22 @@ public interface ISysOpAcctDAO {
 	
 	/**
 	 * 通过员工的billId,staffId和帐户匹配,查看该员工是否有该帐户。
-	 * @param Id, staffId;账单帐户ID，员工ID
+	 * @param billId, staffId;账单帐户ID，员工ID
 	 * @param aPwd;登录帐号
 	 * @return boolean;是否有帐户登录权限
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-	public boolean checkSysOpAcct(String Id, long staffId, String aPwd) throws Exception, RemoteException;
+	public boolean checkSysOpAcct(String billId, long staffId, String aPwd) throws Exception, RemoteException;
 	
 	/**
 	 * 通过billId和帐户名匹配。
-	 * @param Id, aPwd;账单帐户ID，登录帐号
+	 * @param billId, aPwd;账单帐户ID，登录帐号
 	 * @return boolean;是否有帐户登录权限
 	 * @throws Exception
 	 * @throws RemoteException
 	 */
-    public boolean checkSysOpAcct(String Id, String aPwd) throws Exception, RemoteException;
+    public boolean checkSysOpAcct(String billId, String aPwd) throws Exception, RemoteException;
     
     /**
      * 通过billId在iSysOpAcct中检查帐户是否存在。
@@ -73,11 +73,11 @@ public interface ISysOpAcctDAO {
 			throws Exception;
 	
 	/**
-	 * @param aLong;帐户ID
+	 * @param acctId;帐户ID
 	 * @return
 	 * @throws Exception
 	 */
-	public ISysOpAcctValue[] getSysOpAcctByAcctId(long aLong) throws Exception;
+	public ISysOpAcctValue[] getSysOpAcctByAcctId(long acctId) throws Exception;
 	
 	/**
 	 * Matches on bill ID alone and returns every row with that bill ID.
