@@ -11,7 +11,7 @@ import java.util.Map;
 public interface ISysOrganizeDAO
 {
 	public com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] querySysOrganize(String[] attrList,String aCondition,Map aParameterList,int aStartNum,int aEndNum,boolean aFkFlag,String[] aExtenBOArray) throws Exception, java.rmi.RemoteException;
-	public  com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] getAllChildOrgsAndDeleted(UserInfoInterface userInfo,long domainId) throws Exception;
+	public  com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] getAllChildOrgsAndDeleted(UserInfoInterface userInfo,long parentOrgId) throws Exception;
 	public  int querySysOrganizeCount(java.lang.String aCondition, java.util.Map aParameterList,java.lang.String[] aExtenBOArray) throws java.lang.Exception,java.rmi.RemoteException ;
 	public java.lang.String saveSysOrganize(com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] list) throws java.lang.Exception,java.rmi.RemoteException ;
 	public  com.ai.secframe.ivalues.orgmodel.ISysOrganizeValue[] getChildOrgs(UserInfoInterface userInfo,long orgId) throws Exception;

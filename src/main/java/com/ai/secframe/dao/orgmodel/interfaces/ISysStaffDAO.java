@@ -17,11 +17,11 @@ public interface ISysStaffDAO
    public IStaffValue[] querySysStaffWithAllOrgs(String condition,Map parametersMap)  throws Exception ,java.rmi.RemoteException ;
    public ISysStaffValue[] querySysStaffs(String condition,Map parametersMap)  throws Exception ,java.rmi.RemoteException ;
    public IQStaffWithOrgInfoValue[] querySysStaffWithOrgInfo(String[] attrList,String aCondition,Map aParameterList,int aStartNum,int aEndNum,boolean aFkFlag,String[] aExtenBOArray) throws Exception, java.rmi.RemoteException;
-   public String autoChangePassword(String staffCode)  throws Exception ,java.rmi.RemoteException ;
+   public String autoChangePassword(String opId)  throws Exception ,java.rmi.RemoteException ;
    
    //恢复被删除的员工对象
    public void unDelStaff(long staffId) throws Exception, java.rmi.RemoteException;
    
    //删除相应的关联角色记录
-   public void delRole(long roleId) throws Exception ,java.rmi.RemoteException ;	
+   public void delRole(long staffId) throws Exception ,java.rmi.RemoteException ;	
 }

@@ -21,9 +21,6 @@ import java.util.Map;
  * Managed objects (SYS_MO). Writes are logged with 1 = add, 2 = modify, 3 = delete; a delete is
  * physical and also removes the object's attributes (SYS_MO_ATTR) and operations (SYS_MO_OP), as
  * SysDirectoryDAOImpl.deleteSysDirAndMo does.
- *
- * SysMoImpl passes a directory id to getBeans(String) and an MO id to getBean(String); the
- * interface calls both a condition.
  */
 public class SysMoDAOImpl implements ISysMoDAO
 {

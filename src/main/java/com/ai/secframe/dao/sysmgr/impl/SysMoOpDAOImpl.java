@@ -18,7 +18,7 @@ public class SysMoOpDAOImpl implements ISysMoOpDAO
 
     /**
      * Saves the operations of the object moId. The long is the domain (SysMoOpImpl passes the
-     * user's domain; the interface calls it opStaffId). A new operation gets an OPERATE_ID, the
+     * user's domain). A new operation gets an OPERATE_ID, the
      * object id, the domain and STATE 1. moId is used only when it is given; otherwise the row keeps
      * its own MO_ID.
      */

@@ -34,12 +34,6 @@ import java.util.Set;
  * grants (SYS_STATIONTYPE_FUNC) and the organisation role types each type suits
  * (SYS_STATIONTYPE_ORGROLE).
  *
- * The service passes the domain where the interface names a station type id or an operator:
- * saveStationTypeKind(domainId, kind), saveStationtypeFunc(typeId, funcIds, domainId),
- * getSysStationKindAndTypeInfo(domainId, orgRoleTypeId),
- * saveStationTypeOrgRoleTypeRelat(domainId, rows, orgRoleTypeId) and
- * getStationTypeByCode(codes, domainId). This class reads them the way the service passes them.
- *
  * Types, kinds and type-function links are deleted softly (STATE 0); type to org-role-type links
  * are removed physically.
  */

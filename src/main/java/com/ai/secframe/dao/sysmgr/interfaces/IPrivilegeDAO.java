@@ -19,14 +19,14 @@ public abstract interface IPrivilegeDAO
   public abstract int qrySysPermissionCount(String condition, Map parameter, String[] extendBOAttrs)
     throws Exception;
 
-  public abstract ISysPermissionValue[] getOperatorMo(String operatorId)
+  public abstract ISysPermissionValue[] getOperatorMo(String condition)
     throws Exception;
 
   /**
-   * validDate and expireDate arrive as strings, so their format is fixed by the implementation and
-   * not by this signature.
+   * moId and the ids arrive as strings, so their format is fixed by the implementation and not by
+   * this signature.
    */
-  public abstract void saveSysPermission(String targetId, String[] moIds, String targetType, String operatorId, String permissionType, String validDate, String expireDate, String notes, String state, String extendValue, long opStaffId)
+  public abstract void saveSysPermission(String type, String[] id, String moId, String moOper, String moPro, String moProE, String moCon, String moName, String strCon, String dealType, long domainId)
     throws Exception;
 
   public abstract ISysStationValue[] qryStationValue(String condition)

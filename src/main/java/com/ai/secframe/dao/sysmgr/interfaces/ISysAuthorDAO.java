@@ -28,28 +28,28 @@ public abstract interface ISysAuthorDAO
   public abstract String saveAuthor(ISysAuthorValue[] authors)
     throws Exception, RemoteException;
 
-  public abstract ISysAuthorValue[] queryStaffReAuthor(long staffId, long organizeId)
+  public abstract ISysAuthorValue[] queryStaffReAuthor(long staffId, long domainId)
     throws Exception, RemoteException;
 
-  public abstract void addReAuthorStation(String[] authorIds, String[] stationIds)
+  public abstract void addReAuthorStation(String[] authorIds, String[] staffIds)
     throws Exception, RemoteException;
 
   public abstract void drawBackReAuthorData(String[] authorIds)
     throws Exception, RemoteException;
 
-  public abstract SysAuthorBeanInfo[] getSysAuthorInfo(long staffId, long organizeId, long stationId, long stationTypeId)
+  public abstract SysAuthorBeanInfo[] getSysAuthorInfo(long domainId, long orgId, long orgRoleTypeId, long staffId)
     throws Exception, RemoteException;
 
   public abstract String saveBatchAuthorizationByStation(ISysAuthorValue[] authors)
     throws Exception, RemoteException;
 
   /**
-   * Validity dates here are Timestamps, not strings. roleIds is a raw List, so the compiler does
+   * Validity dates here are Timestamps, not strings. partyIdList is a raw List, so the compiler does
    * not check the type of its elements.
    */
-  public abstract int addSysPartyRoleAuthor(long staffId, List roleIds, long opStaffId, Timestamp validDate, Timestamp expireDate, ISysStaffRoleAuthorValue[] roleAuthors)
+  public abstract int addSysPartyRoleAuthor(long domainId, List partyIdList, long authorPartyId, Timestamp authorValidDate, Timestamp authorExpireDate, ISysStaffRoleAuthorValue[] authorValues)
     throws Exception, RemoteException;
 
-  public abstract ISysAuthorValue[] queryAuthorsByStationId(long stationId, long staffId)
+  public abstract ISysAuthorValue[] queryAuthorsByStationId(long stationId, long domainId)
     throws Exception, RemoteException;
 }

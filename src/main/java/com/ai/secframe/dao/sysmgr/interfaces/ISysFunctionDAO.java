@@ -40,23 +40,23 @@ public abstract interface ISysFunctionDAO
   public abstract void updateSysFunction(ISysFunctionValue function)
     throws Exception, RemoteException;
 
-  public abstract ISysFunctionValue[] getAllSubSysFunctions(long parentId, long staffId)
+  public abstract ISysFunctionValue[] getAllSubSysFunctions(long parentId, long domainId)
     throws Exception, RemoteException;
 
   public abstract ISysFunctionValue[] getAllSysFunctions()
     throws Exception, RemoteException;
 
   /**
-   * There are two loginMenuList overloads: this one also takes funcType, isAll and parentId, and
+   * There are two loginMenuList overloads: this one also takes funcType, isAll and domainId, and
    * the other takes only the staff id.
    */
-  public abstract ISysFunctionValue[] loginMenuList(long staffId, String funcType, boolean isAll, long parentId)
+  public abstract ISysFunctionValue[] loginMenuList(long staffId, String funcType, boolean isAll, long domainId)
     throws Exception;
 
   public abstract ISysFunctionValue[] getFunctionsBySql(String sql, HashMap parameter)
     throws Exception;
 
-  public abstract ISysFunctionValue[] getFunctionsByStationTypeId(long stationTypeId, String funcType, long parentId)
+  public abstract ISysFunctionValue[] getFunctionsByStationTypeId(long stationTypeId, String funcType, long domainId)
     throws Exception;
 
   public abstract ISysFunctionValue[] loginMenuList(long staffId)

@@ -6,8 +6,8 @@ import com.ai.secframe.ivalues.sysmgr.ISysMoValue;
 import java.util.Map;
 
 /**
- * getBeans has a no-argument form and a form taking a condition. getBean returns a single value
- * for a condition rather than an array.
+ * getBeans has a no-argument form and a form taking a directory id. getBean returns a single value
+ * for an MO id rather than an array.
  */
 public abstract interface ISysMoDAO
 {
@@ -17,7 +17,7 @@ public abstract interface ISysMoDAO
   public abstract int queryByeDirFullName(ISysMoValue mo)
     throws Exception;
 
-  public abstract ISysMoValue[] getBeans(String condition)
+  public abstract ISysMoValue[] getBeans(String dirId)
     throws Exception;
 
   public abstract void delSysMo(ISysMoValue[] mos)
@@ -36,7 +36,7 @@ public abstract interface ISysMoDAO
   public abstract ManagerObjectType[] getManagerObjectBean()
     throws Exception;
 
-  public abstract ISysMoValue getBean(String condition)
+  public abstract ISysMoValue getBean(String moId)
     throws Exception;
 
   public abstract ISysMoValue[] getBeans()

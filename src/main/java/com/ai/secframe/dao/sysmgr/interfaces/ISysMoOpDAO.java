@@ -6,7 +6,7 @@ import java.util.Map;
 
 public abstract interface ISysMoOpDAO
 {
-  public abstract void saveMoOp(ISysMoOpValue[] moOps, String moId, long opStaffId)
+  public abstract void saveMoOp(ISysMoOpValue[] moOps, String moId, long domainId)
     throws Exception;
 
   public abstract int getBeansCount(String condition, Map parameter, String[] extendBOAttrs)

@@ -32,7 +32,7 @@ public abstract interface ISysStationDAO
   public abstract String saveStation(IQSysStationInfoExsitValue[] stations)
     throws Exception, RemoteException;
 
-  public abstract SysStationBeanInfo[] getSysStationInfoOfReal(long staffId, long organizeId, long stationTypeId)
+  public abstract SysStationBeanInfo[] getSysStationInfoOfReal(long domainId, long orgId, long orgRoleTypeId)
     throws Exception, RemoteException;
 
   public abstract String saveAuthorizationByStation(ISysAuthorValue[] authors)
@@ -41,16 +41,16 @@ public abstract interface ISysStationDAO
   public abstract ISysStationValue getStationValue(long stationId)
     throws Exception;
 
-  public abstract ISysStationValue[] getStationValuesByStaffId(long staffId, long organizeId)
+  public abstract ISysStationValue[] getStationValuesByStaffId(long staffId, long domainId)
     throws Exception;
 
-  public abstract SysStationBeanInfo[] getSysStationInfo(long organizeId, long stationTypeId)
+  public abstract SysStationBeanInfo[] getSysStationInfo(long domainId, long orgId)
     throws Exception, RemoteException;
 
-  public abstract ISysStationValue[] getSysStationByOrgId(long organizeId, long stationKindId)
+  public abstract ISysStationValue[] getSysStationByOrgId(long domainId, long orgId)
     throws Exception, RemoteException;
 
-  public abstract ISysStationValue getSysStationByOrgStationTypeId(long organizeId, long stationTypeId, long stationKindId)
+  public abstract ISysStationValue getSysStationByOrgStationTypeId(long domainId, long orgId, long stationTypeId)
     throws Exception, RemoteException;
 
   /**
@@ -64,12 +64,12 @@ public abstract interface ISysStationDAO
     throws Exception, RemoteException;
 
   /**
-   * This overload takes organizeId first, as deleteStation does, so it takes two arguments and
+   * This overload takes domainId first, as deleteStation does, so it takes two arguments and
    * does not clash with the single-array forms.
    */
-  public abstract String saveStation(long organizeId, IQSysStationInfoValue[] stations)
+  public abstract String saveStation(long domainId, IQSysStationInfoValue[] stations)
     throws Exception, RemoteException;
 
-  public abstract String deleteStation(long organizeId, IQSysStationInfoExsitValue[] stations)
+  public abstract String deleteStation(long domainId, IQSysStationInfoExsitValue[] stations)
     throws Exception, RemoteException;
 }

@@ -30,23 +30,23 @@ public abstract interface ISysStationTypeDAO
    * This method lists only Exception, while its neighbours also list RemoteException. Because
    * RemoteException is an Exception, a caller catching Exception sees no difference.
    */
-  public abstract void saveStationTypeKind(long stationTypeId, ISysStationTypeKindValue stationTypeKind)
+  public abstract void saveStationTypeKind(long domainId, ISysStationTypeKindValue stationTypeKind)
     throws Exception;
 
   public abstract ISysStationTypeFuncValue[] querySysStationTypeFuncValue(String[] cols, String condition, Map parameter, int startNum, int endNum, boolean isShowFK, String[] extendBOAttrs)
     throws Exception, RemoteException;
 
   /**
-   * funcIds are strings while stationTypeId and opStaffId are longs, so callers holding numeric
+   * funcIds are strings while stationTypeId and domainId are longs, so callers holding numeric
    * function ids must convert them first.
    */
-  public abstract void saveStationtypeFunc(long stationTypeId, String[] funcIds, long opStaffId)
+  public abstract void saveStationtypeFunc(long stationTypeId, String[] funcIds, long domainId)
     throws Exception, RemoteException;
 
-  public abstract SysStationKindAndTypeBeanInfo[] getSysStationKindAndTypeInfo(long stationKindId, long stationTypeId)
+  public abstract SysStationKindAndTypeBeanInfo[] getSysStationKindAndTypeInfo(long domainId, long orgRoleTypeId)
     throws Exception, RemoteException;
 
-  public abstract void saveStationTypeOrgRoleTypeRelat(long orgRoleTypeId, SysStationKindAndTypeBeanInfo[] kindAndTypeInfos, long opStaffId)
+  public abstract void saveStationTypeOrgRoleTypeRelat(long domainId, SysStationKindAndTypeBeanInfo[] kindAndTypeInfos, long orgRoleTypeId)
     throws Exception, RemoteException;
 
   public abstract ISysStationTypeValue getStationType(long stationTypeId)
@@ -60,9 +60,9 @@ public abstract interface ISysStationTypeDAO
 
   /**
    * codes is an array, so one call can look up several station types within a single
-   * stationKindId.
+   * domainId.
    */
-  public abstract ISysStationTypeValue[] getStationTypeByCode(String[] codes, long stationKindId)
+  public abstract ISysStationTypeValue[] getStationTypeByCode(String[] codes, long domainId)
     throws Exception;
 
   public abstract ISysStationTypeValue[] getStationTypeByStaffId(long staffId)
