@@ -114,12 +114,6 @@ public class SysStationDAOImpl implements ISysStationDAO
         return returnValue;
     }
 
-    /**
-     * Holds the SysStationBeanInfo class once classForName has loaded it, and is null until then.
-     * The field is static, so all instances of this DAO share it.
-     */
-    static Class stationBeanInfoClass;
-
     /**获取组织对应的岗位
      */
     public com.ai.secframe.bo.sysmgr.SysStationBeanInfo[] getSysStationInfoOfReal(final long domainId, final long partyId,
@@ -139,11 +133,10 @@ public class SysStationDAOImpl implements ISysStationDAO
                         getObjectTypeFactory().getInstance("com.ai.secframe.bo.sysmgr.CSysStationInfo").
                         getMapingEnty();
           resultset = ServiceManager.getDataStore().retrieve(conn,sql,parameter);
-          // On the first call this stores the looked-up class in the shared static field, and
-          // every later call in either method reuses it. The result is cast to
+          // The result is cast to
           // SysStationBeanInfo[], so the container class must be SysStationBeanInfo.
           list = (SysStationBeanInfo[]) ServiceManager.getDataStore().crateDtaContainerFromResultSet(
-              stationBeanInfoClass==null?(stationBeanInfoClass=classForName("com.ai.secframe.bo.sysmgr.SysStationBeanInfo")):stationBeanInfoClass,
+              SysStationBeanInfo.class,
               SysStationBeanInfo.getObjectTypeStatic(),
               resultset,
               null, true);
@@ -242,7 +235,7 @@ public class SysStationDAOImpl implements ISysStationDAO
             map.put("domainid",String.valueOf(domainId));
             map.put("orgroletypeid",String.valueOf(orgRoleTypeId));
             SysStationBeanInfo[] list = (SysStationBeanInfo[]) ServiceManager.getDataStore().retrieve(
-                conn, stationBeanInfoClass==null?(stationBeanInfoClass=classForName("com.ai.secframe.bo.sysmgr.SysStationBeanInfo")):stationBeanInfoClass, SysStationBeanInfo.getObjectTypeStatic(), null, "", map, -1, -1, true, false, null);
+                conn, SysStationBeanInfo.class, SysStationBeanInfo.getObjectTypeStatic(), null, "", map, -1, -1, true, false, null);
             //用带层次的树屏蔽多余的部分
             com.ai.appframe2.util.SortTreeNode root = com.ai.appframe2.util.SortTreeNode.buildTree(list);
             // The empty array gives the element type, so the cast to SysStationBeanInfo[] holds.
@@ -519,18 +512,6 @@ public class SysStationDAOImpl implements ISysStationDAO
         saveStation(sysValues);
         return null;
     }
-
-       /**
-        * Turns the checked ClassNotFoundException into a NoClassDefFoundError, so callers can use
-        * this inside an expression without a try block.
-        */
-       static Class classForName(String className){
-         try {
-             return Class.forName(className) ;
-         }catch (ClassNotFoundException  e) {
-              throw new NoClassDefFoundError(e.getMessage()) ;
-         }
-       }
 
 	
 }
