@@ -245,16 +245,16 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
     }
 
 	/**
-	 * Despite its name, funcId is the parent id here. Returns one more than the highest FUN_SEQ
+	 * Returns one more than the highest FUN_SEQ
 	 * among active siblings in the domain. For sequences 3, 7 and 5 the result is 8. With no
 	 * siblings it is 1.
 	 */
-	private long getMaxSeq(long funcId,long domainId) throws Exception,RemoteException {
+	private long getMaxSeq(long parentId,long domainId) throws Exception,RemoteException {
 		long returnValue = 0;
 		String condition = "PARENT_ID = :arg and STATE = 1 and DOMAIN_ID = "+domainId;
 		HashMap paraMap = new HashMap();		
-		paraMap.put("arg",new Long(funcId));		
-		ISysFunctionValue[] beanValues = (ISysFunctionValue[])SysFunctionEngine.getBeans(condition,paraMap);
+		paraMap.put("arg",new Long(parentId));		
+		ISysFunctionValue[] beanValues = SysFunctionEngine.getBeans(condition,paraMap);
 		if (beanValues.length > 0) {
 			returnValue = beanValues[0].getFunSeq();
 			for(int i=1;i<beanValues.length;i++){
@@ -266,17 +266,17 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
 		return returnValue + 1;
 	}
 	
-    public ISysFunctionValue[] loginMenuList(long staffId,String menuType,boolean flag,long domianId) throws Exception{
+    public ISysFunctionValue[] loginMenuList(long staffId,String menuType,boolean flag,long domainId) throws Exception{
     	// Only active functions of the given type whose code starts with SECFRAME_ are returned,
     	// ordered by parent and sequence. The staff member's grants are not consulted.
     	if(flag){//只显示以 SECFRAME_开头的功能
     		HashMap condMap = new HashMap();
-    		condMap.put("domainId",new Long(domianId));
+    		condMap.put("domainId",new Long(domainId));
     		condMap.put("funcType",menuType);
-    		return (ISysFunctionValue[])SysFunctionEngine.getBeans("domain_id=:domainId and func_type=:funcType and state='1' and func_code like 'SECFRAME_%' order by parent_id,fun_seq",condMap);
+    		return SysFunctionEngine.getBeans("domain_id=:domainId and func_type=:funcType and state='1' and func_code like 'SECFRAME_%' order by parent_id,fun_seq",condMap);
     	}else{//按岗位、角色、管理员及权限汇总功能
     		HashMap paraMap = new HashMap();
-    		paraMap.put("domainId",new Long(domianId));
+    		paraMap.put("domainId",new Long(domainId));
     		paraMap.put("funcType",menuType);
     		paraMap.put("staffId",new Long(staffId));
     		String selSql="Select distinct a.FUNC_ID,a.DOMAIN_ID,a.FUNC_CODE,a.NAME,a.NOTES,a.PARENT_ID,a.FUNC_LEVEL,a.FUN_SEQ,a.VIEWNAME,a.DLL_PATH,a.FUNC_IMG,a.FUNC_ARG,a.FUNC_TYPE,a.STATE,a.DONE_CODE,a.CREATE_DATE,a.DONE_DATE,a.VALID_DATE,a.EXPIRE_DATE,a.OP_ID,a.ORG_ID";
@@ -341,8 +341,7 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
     			sql.append(" WHERE FUNC_ARG IS NULL ");
     		}
     		sql.append("Order By parent_id,fun_seq ");
-    		ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql.toString(), paraMap);
-    		return beanValues ;
+    		return SysFunctionEngine.getBeansFromSql(sql.toString(), paraMap);
     	}
     }
     
@@ -357,7 +356,7 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
 		return SysFunctionEngine.getBeansFromQueryBO(queryBO,map);
 	}
 	
-	public ISysFunctionValue[] getFunctionsByStationTypeId(long station_type_id,String menuType,long domianId) throws Exception
+	public ISysFunctionValue[] getFunctionsByStationTypeId(long station_type_id,String menuType,long domainId) throws Exception
 	{
 		String sql ="SELECT C.func_id, C.domain_id, C.func_code, C.name, C.notes, C.parent_id, C.func_level, C.fun_seq, C.viewname, C.dll_path, C.func_img, C.func_arg, C.func_type, C.state, C.done_code, C.create_date, C.done_date, C.valid_date, C.expire_date, C.op_id, C.org_id"
 				+" FROM SYS_FUNCTION C, SYS_STATIONTYPE_FUNC R"
@@ -366,16 +365,14 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
 		HashMap map = new HashMap();
 		map.put("station_type_id", new Long(station_type_id));
 		map.put("func_type",menuType);
-		map.put("domain_id", new Long(domianId));
-		ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql, map);
-		return beanValues ;
+		map.put("domain_id", new Long(domainId));
+		return SysFunctionEngine.getBeansFromSql(sql, map);
 	}
 
 	public ISysFunctionValue[] getFunctionsBySql(String sql,HashMap map) throws Exception
 	{
 
-		ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql, map);
-		return beanValues ;
+		return SysFunctionEngine.getBeansFromSql(sql, map);
 	}
 	/**
 	 * Returns -2 when no active function has this code. If several do, the first one returned is
@@ -403,8 +400,7 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
 				+" WHERE"
 				+" C.STATE=1"
 				+" ORDER BY FUNC_ID ASC";
-		ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql, null);
-		return beanValues ;
+		return SysFunctionEngine.getBeansFromSql(sql, null);
 	}
 
 	/**
@@ -471,7 +467,6 @@ public class SysFunctionDAOImpl implements ISysFunctionDAO {
     	}
     	sql.append("Order By parent_id,fun_seq ");
 
-    	ISysFunctionValue[] beanValues = (ISysFunctionValue[]) SysFunctionEngine.getBeansFromSql(sql.toString(), paraMap);
-    	return beanValues ;
+    	return SysFunctionEngine.getBeansFromSql(sql.toString(), paraMap);
 	}
 	}
