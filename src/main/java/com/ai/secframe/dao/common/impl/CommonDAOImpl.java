@@ -42,7 +42,7 @@ public class CommonDAOImpl implements ICommonDAO {
 				codeType));
 		if (result == null) {
 			parameter.put("codeType", new Long(codeType));
-			result = (ISysStaticDataValue[]) SysStaticDataEngine
+			result = SysStaticDataEngine
 					.getBeans(
 							" CODE_TYPE=:codeType and IS_USED = 1 order by CODE_TYPE,SORT_ID,CODE_ID ",
 							parameter);
@@ -68,7 +68,7 @@ public class CommonDAOImpl implements ICommonDAO {
 			parameter.put("codeType", new Long(codeType));
 			parameter.put("codeId", new Long(codeId));
 
-			ISysStaticDataValue[] beans = (ISysStaticDataValue[]) SysStaticDataEngine
+			ISysStaticDataValue[] beans = SysStaticDataEngine
 					.getBeans(
 							" CODE_TYPE=:codeType and CODE_ID = :codeId and IS_USED = 1 order by CODE_TYPE,SORT_ID,CODE_ID ",
 							parameter);

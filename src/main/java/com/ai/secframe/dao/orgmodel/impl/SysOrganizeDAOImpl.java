@@ -110,8 +110,7 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 		HashMap parameter = new HashMap();
 		// The parent id is bound as a String, not a Long.
 		parameter.put("aParentOrgId",String.valueOf(parentOrgId)) ;
-		ISysOrganizeValue[] vals = SysOrganizeEngine.getBeans(condition,parameter);
-		return vals;
+		return SysOrganizeEngine.getBeans(condition,parameter);
     }
 
 	//查询组织下的所有子组织，包括已删除的组织
@@ -120,8 +119,7 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 		String condition = "PARENT_ORGANIZE_ID = :aParentOrgId" ;
 		HashMap parameter = new HashMap();
 		parameter.put("aParentOrgId",String.valueOf(parentOrgId)) ;
-		ISysOrganizeValue[] vals = SysOrganizeEngine.getBeans(condition,parameter);
-		return vals;
+		return SysOrganizeEngine.getBeans(condition,parameter);
 	}
 
 	/**

@@ -19,8 +19,7 @@ public class PrivilegeDAOImpl implements IPrivilegeDAO{
 
 	public ISysPermissionValue[] getOperatorMo(String condition)
 			throws Exception {
-		ISysPermissionValue[] iSysPermissionValues =  SysPermissionEngine.getBeans(condition,null);
-		return iSysPermissionValues;
+		return SysPermissionEngine.getBeans(condition,null);
 		
 	}
 

@@ -109,8 +109,7 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
           {
             // This is a soft delete. The stored bean is reloaded by id and set to state 0, and
             // that reloaded bean, not the incoming one, is sent to the sync targets.
-            SysAuthorBean bean = null;
-            bean = com.ai.secframe.bo.sysmgr.SysAuthorEngine.getBean(sysAuthorBean.getAuthorId());
+            SysAuthorBean bean = SysAuthorEngine.getBean(sysAuthorBean.getAuthorId());
             returnValue += sysAuthorBean.getAuthorId() + "|" + "delete" + ",";
             bean.setState(0);
             bean.save();
@@ -477,8 +476,6 @@ public class SysAuthorDAOImpl implements ISysAuthorDAO
     	if(domain_id!=-1) map.put("domain_id", new Long(domain_id));
     	String condition = "STATION_ID = :station_id AND STATE=1 ";
     	if(domain_id!=-1) condition = condition+ " AND " + "DOMAIN_ID" + " = :domain_id";
-    	SysAuthorBean[] beans = null;
-    	beans =  SysAuthorEngine.getBeans(condition, map);
-    	return beans;
+    	return SysAuthorEngine.getBeans(condition, map);
     }
 }

@@ -102,13 +102,11 @@ public class SysDirectoryDAOImpl implements ISysDirectoryDAO
 	//查询同名同父目录的目录(不含该目录自身)
 	public ISysDirectoryValue[] querySameSysDir(ISysDirectoryValue aISysDirectoryValue) throws Exception  
 	{
-		SysDirectoryBean[] aSysDirectoryBean = null ;
 		HashMap map = new HashMap();
 		map.put("name", aISysDirectoryValue.getName());
 		// parentId is bound as a string to match the query parameters in getBeans.
 		map.put("parentId", String.valueOf(aISysDirectoryValue.getParentId()));
 		map.put("dirId", new Long(aISysDirectoryValue.getDirId()));
-		aSysDirectoryBean = SysDirectoryEngine.getBeans("NAME=:name and PARENT_ID=:parentId and DIR_ID<>:dirId",map);
-		return aSysDirectoryBean;
+		return SysDirectoryEngine.getBeans("NAME=:name and PARENT_ID=:parentId and DIR_ID<>:dirId",map);
 	}
 }

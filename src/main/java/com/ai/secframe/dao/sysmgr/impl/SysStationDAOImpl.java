@@ -162,8 +162,6 @@ public class SysStationDAOImpl implements ISysStationDAO
             if (sysAuthorBean.isNew()){
                 long authorid = SysAuthorEngine.getNewId().longValue(); //员工权限点关系表主键
                 returnValue = returnValue + authorid + "|add" + ",";
-                sysAuthorBean.getStationId();
-                sysAuthorBean.getStaffId();
                 sysAuthorBean.setAuthorId(authorid);
                 sysAuthorBean.save();
             }
@@ -212,8 +210,7 @@ public class SysStationDAOImpl implements ISysStationDAO
         }
         // The SQL is changed only when a domain clause was built.
         if (sBuff.length() > 0) sql = sql + sBuff.toString();
-        ISysStationValue[] stationValues = SysStationEngine.getBeansFromSql(sql,paraMap);
-        return stationValues;
+        return SysStationEngine.getBeansFromSql(sql,paraMap);
     }
     /***
      * 获取指定域内组织对应的拥有的岗位
@@ -296,7 +293,6 @@ public class SysStationDAOImpl implements ISysStationDAO
         throws Exception, java.rmi.RemoteException{
         String returnValue = "";
 
-        String cond = "";
         for (int i = 0; i < stationTypeValue.length; i++) {
             // The Fl value is "TYPE" or "TYPE,FLAG". For example "STATION_TYPE,DELETE" is skipped
             // and "STATION_TYPE" alone gives an empty flag. Rows whose first part is any other

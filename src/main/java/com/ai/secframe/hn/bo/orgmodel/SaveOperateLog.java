@@ -2087,12 +2087,12 @@ public class SaveOperateLog {
 				bf.append(
 						new StringBuffer().append("名称从").append(temp.getName())
 								.append("改为").append(value.getName())
-								.toString()).toString();
+								.toString());
 			if (check(temp.getCode(),value.getCode()))
 				bf.append(
 						new StringBuffer().append("编码从").append(temp.getCode())
 								.append("改为").append(value.getCode())
-								.toString()).toString();
+								.toString());
 
 			sysOperateLogBean.setOperateType(operateType_modify);
 		}

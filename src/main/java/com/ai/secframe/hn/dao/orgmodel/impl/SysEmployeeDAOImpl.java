@@ -61,8 +61,7 @@ public class SysEmployeeDAOImpl implements ISysEmployeeDAO {
 		HashMap mapOper = new HashMap();
 		mapOper.put("employee_id", new Long(value.getEmployeeId()));
 		String condOper = "EMPLOYEE_ID =:employee_id and state =1 ";
-		ISysOperatorValue[] objOps = null;
-		objOps = iOperatordao.queryOperator(condOper, mapOper);
+		ISysOperatorValue[] objOps = iOperatordao.queryOperator(condOper, mapOper);
 		// Each operator's staff record is saved on its own. If no operator is active, nothing is
 		// written.
 		for (int i = 0; i < objOps.length; i++) { // FOR BEGIN WHILE REACH A

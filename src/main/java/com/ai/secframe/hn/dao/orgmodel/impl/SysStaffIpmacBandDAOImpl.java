@@ -14,11 +14,9 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 	public ISysStaffIpmacBandValue[] getSysStaffIpmacBandByStaffId(long staff_id)
 			throws Exception {
 		String condition = "STAFF_ID=:staff_id and STATE=1";
-		ISysStaffIpmacBandValue [] values=null;
 		HashMap paraMap = new HashMap();
 		paraMap.put("staff_id",new Long(staff_id));
-		values=SysStaffIpmacBandEngine.getBeans(condition,paraMap);
-		return values;
+		return SysStaffIpmacBandEngine.getBeans(condition,paraMap);
 	}
 
 	public ISysStaffIpmacBandValue[] querySysStaffIpmacBand(String[] attrList,
