@@ -291,12 +291,12 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
 		}
     }
 
-	public String getMaxOperatorCode(String str) throws Exception, RemoteException {
+	public String getMaxOperatorCode(String codePrefix) throws Exception, RemoteException {
 		// 前缀作为绑定参数传入
 		String sql = "select max(code) as Code from sys_operator t where t.code like :codePrefix" ;
 		HashMap map = new HashMap();
 		// Example: prefix "HN" binds the pattern "HN%".
-		map.put("codePrefix", str + "%");
+		map.put("codePrefix", codePrefix + "%");
 		SysOperatorBean[] v = SysOperatorEngine.getBeansFromSql(sql,map);
 		return v[0].getCode();
 	}

@@ -41,8 +41,8 @@ public class SysStaffOrgRelatDAOImpl implements ISysStaffOrgRelatDAO{
                  SaveBean.saveToBoss2KfStaffOrgRelateBean(sysStaffOrgRelatBean, 1L);
                  SaveBean.saveToBoss2ZsStaffOrgRelateBean(sysStaffOrgRelatBean, 1L);
              }else if(sysStaffOrgRelatBean.isModified()){
-                 long Staffid = sysStaffOrgRelatBean.getStaffOrgRelatId();
-                 returnValue = returnValue + Staffid + "|modified" + ",";
+                 long relatid = sysStaffOrgRelatBean.getStaffOrgRelatId();
+                 returnValue = returnValue + relatid + "|modified" + ",";
                  SaveOperateLog.saveSysStaffOrgRelatLog(sysStaffOrgRelatBean,2L);
                  sysStaffOrgRelatBean.save();
                   SaveBean.saveToBoss2KfStaffOrgRelateBean(sysStaffOrgRelatBean, 2L);

@@ -80,9 +80,9 @@ public class PrivilegeDAOImpl implements IPrivilegeDAO{
 		return SysStationEngine.getBeans(condition, null);
 	
 	}
-	public IQrySysPermissionValue[] qrySysPermission(String[] str, String condition, Map parameter, int startNum, int endNum,
+	public IQrySysPermissionValue[] qrySysPermission(String[] cols, String condition, Map parameter, int startNum, int endNum,
 			boolean isShowFK, String[] extendBOAttrs) throws Exception {
-		return QrySysPermissionEngine.getBeans(str, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
+		return QrySysPermissionEngine.getBeans(cols, condition, parameter, startNum, endNum, isShowFK, extendBOAttrs);
 	}
 
 	public int qrySysPermissionCount(String condition, Map parameter, String[] extendBOAttrs) throws Exception {

@@ -71,8 +71,8 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 	/* (non-Javadoc)
 	 * @see com.ai.secframe.hn.dao.orgmodel.interfaces.ISysStaffIpmacBandDAO#getSysStaffIpmacBandById(long)
 	 */
-	public ISysStaffIpmacBandValue getSysStaffIpmacBandById(long _SysStaffIpmacBandId) throws Exception{
-			return SysStaffIpmacBandEngine.getBean(_SysStaffIpmacBandId);
+	public ISysStaffIpmacBandValue getSysStaffIpmacBandById(long sysStaffIpmacBandId) throws Exception{
+			return SysStaffIpmacBandEngine.getBean(sysStaffIpmacBandId);
 	}
 
 }
