@@ -134,7 +134,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
     }
 
     /**
-     * Step 1: applies the waiting staged rows (DONE_STATE 0 or empty) to SYS_ORGANIZE and
+     * Applies the waiting staged rows (DONE_STATE 0 or empty) to SYS_ORGANIZE and
      * SYS_ORGANIZE_EXT. A new organisation gets a new id, STATE 1 and, when its parent is already
      * known, its parent; an existing one gets the staged values and its new code. The staged row
      * gets the organisation id and DONE_STATE 1 (2 for a removal).
@@ -224,7 +224,7 @@ public class SysOrganizeExtDAOImpl implements ISysOrganizeExtDAO
     }
 
     /**
-     * Step 2: sets the parent of each organisation applied by step 1 (DONE_STATE 1) from the staged
+     * Sets the parent of each organisation applied by SynchronizationOrg (DONE_STATE 1) from the staged
      * PARENT_CODE (or PARENT_ORGANIZE_ID) and marks the staged row done (DONE_STATE 2). A row whose
      * parent code is not found yet stays at 1.
      */
