@@ -189,15 +189,15 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 	//由ORG_ID逐级向上至最顶层组织，拼接各级组织代码
 	public String getSysOrgTreeStringByOrgId(long aOrgId) throws Exception{
 		ISysOrganizeValue[] value = getSysOrgByOrgId(aOrgId);
-		String temp ="";
+		String orgCodes ="";
 		// Walks up the parent chain until a lookup finds nothing, putting each code in front with
 		// no separator. For example, root A, child B and leaf C give "ABC". The parent chain must
 		// end, or this never returns.
 		while(value != null && value.length>0){
-			temp = value[0].getCode()+ temp;
+			orgCodes = value[0].getCode()+ orgCodes;
 			value = getSysOrgByOrgId(value[0].getParentOrganizeId());
 		}
-		return temp;
+		return orgCodes;
 
 	}
 	

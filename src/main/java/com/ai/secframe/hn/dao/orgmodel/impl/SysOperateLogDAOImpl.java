@@ -42,30 +42,30 @@ public class SysOperateLogDAOImpl implements ISysOperateLogDAO {
     	// 0 means no staff filter. -1 means a staff code matched no active operator, and the OP_ID
     	// filter is still applied with -1.
     	long   staffID     =0;
-    	int    temp        =0;
+    	int    eqIndex     =0;
     	
     	// Pairs are split on "&", and each is matched by key prefix; its value is everything after
     	// the first "=". For example, "orgID=12&startDate=2000-01-01 00:00:00" gives orgID "12".
     	// Unknown keys are ignored.
     	for(int i=0 ;i<strCondition.length;i++){
-    		temp = strCondition[i].indexOf("=");
+    		eqIndex = strCondition[i].indexOf("=");
     		if(strCondition[i].startsWith("staffCode")){    	    	
-    			staffCode = strCondition[i].substring(temp+1);    			
+    			staffCode = strCondition[i].substring(eqIndex+1);    			
     	    }    	
     		if(strCondition[i].startsWith("orgID")){
-    			orgID = strCondition[i].substring(temp+1);    			 
+    			orgID = strCondition[i].substring(eqIndex+1);    			 
     	    }	
     		if(strCondition[i].startsWith("operateType")){
-    			operateType = strCondition[i].substring(temp+1);    			 
+    			operateType = strCondition[i].substring(eqIndex+1);    			 
     	    }    		
 			if(strCondition[i].startsWith("operateLogType")){    	    
-				operateLogType = strCondition[i].substring(temp+1);   	
+				operateLogType = strCondition[i].substring(eqIndex+1);   	
 	    	}
 			if(strCondition[i].startsWith("startDate")){
-				startDate = strCondition[i].substring(temp+1);    			
+				startDate = strCondition[i].substring(eqIndex+1);    			
 	    	}
 			if(strCondition[i].startsWith("endDate")){
-				endDate = strCondition[i].substring(temp+1);    			
+				endDate = strCondition[i].substring(eqIndex+1);    			
 	    	}
 		}	
 		//根据员工编码，查询出员工标识
