@@ -110,8 +110,7 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 		HashMap parameter = new HashMap();
 		// The parent id is bound as a String, not a Long.
 		parameter.put("aParentOrgId",String.valueOf(parentOrgId)) ;
-		ISysOrganizeValue[] vals = SysOrganizeEngine.getBeans(condition,parameter);
-		return vals;
+		return SysOrganizeEngine.getBeans(condition,parameter);
     }
 
 	//查询组织下的所有子组织，包括已删除的组织
@@ -120,8 +119,7 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 		String condition = "PARENT_ORGANIZE_ID = :aParentOrgId" ;
 		HashMap parameter = new HashMap();
 		parameter.put("aParentOrgId",String.valueOf(parentOrgId)) ;
-		ISysOrganizeValue[] vals = SysOrganizeEngine.getBeans(condition,parameter);
-		return vals;
+		return SysOrganizeEngine.getBeans(condition,parameter);
 	}
 
 	/**
@@ -191,15 +189,15 @@ public class SysOrganizeDAOImpl implements ISysOrganizeDAO{
 	//由ORG_ID逐级向上至最顶层组织，拼接各级组织代码
 	public String getSysOrgTreeStringByOrgId(long aOrgId) throws Exception{
 		ISysOrganizeValue[] value = getSysOrgByOrgId(aOrgId);
-		String temp ="";
+		String orgCodes ="";
 		// Walks up the parent chain until a lookup finds nothing, putting each code in front with
 		// no separator. For example, root A, child B and leaf C give "ABC". The parent chain must
 		// end, or this never returns.
 		while(value != null && value.length>0){
-			temp = value[0].getCode()+ temp;
+			orgCodes = value[0].getCode()+ orgCodes;
 			value = getSysOrgByOrgId(value[0].getParentOrganizeId());
 		}
-		return temp;
+		return orgCodes;
 
 	}
 	

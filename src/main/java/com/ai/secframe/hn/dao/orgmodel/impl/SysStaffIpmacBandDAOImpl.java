@@ -14,11 +14,9 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 	public ISysStaffIpmacBandValue[] getSysStaffIpmacBandByStaffId(long staff_id)
 			throws Exception {
 		String condition = "STAFF_ID=:staff_id and STATE=1";
-		ISysStaffIpmacBandValue [] values=null;
 		HashMap paraMap = new HashMap();
 		paraMap.put("staff_id",new Long(staff_id));
-		values=SysStaffIpmacBandEngine.getBeans(condition,paraMap);
-		return values;
+		return SysStaffIpmacBandEngine.getBeans(condition,paraMap);
 	}
 
 	public ISysStaffIpmacBandValue[] querySysStaffIpmacBand(String[] attrList,
@@ -73,8 +71,8 @@ public class SysStaffIpmacBandDAOImpl implements ISysStaffIpmacBandDAO {
 	/* (non-Javadoc)
 	 * @see com.ai.secframe.hn.dao.orgmodel.interfaces.ISysStaffIpmacBandDAO#getSysStaffIpmacBandById(long)
 	 */
-	public ISysStaffIpmacBandValue getSysStaffIpmacBandById(long _SysStaffIpmacBandId) throws Exception{
-			return SysStaffIpmacBandEngine.getBean(_SysStaffIpmacBandId);
+	public ISysStaffIpmacBandValue getSysStaffIpmacBandById(long sysStaffIpmacBandId) throws Exception{
+			return SysStaffIpmacBandEngine.getBean(sysStaffIpmacBandId);
 	}
 
 }
