@@ -3,7 +3,6 @@ package com.ai.secframe.dao.orgmodel.impl;
 import com.ai.appframe2.common.AIException;
 import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.complex.util.e.U;
-import com.ai.appframe2.util.Encrypt;
 import com.ai.secframe.bo.orgmodel.QOperatorWithOrgInfoEngine;
 import com.ai.secframe.bo.orgmodel.SysOperatorBean;
 import com.ai.secframe.bo.orgmodel.SysOperatorEngine;
@@ -83,7 +82,6 @@ public class SysOperatorDAOImpl implements ISysOperatorDAO{
 				sysOperatorBean.setState(1L);
 
 				// 加密密码
-                Encrypt e = new Encrypt();
                 // The stored password is the value returned by U.e, and the history checks in
                 // setSysOperatorPassword compare against that same form.
                 sysOperatorBean.setPassword(U.e(pwd));

@@ -3,7 +3,6 @@ package com.ai.secframe.dao.orgmodel.impl;
 import com.ai.appframe2.common.ServiceManager;
 import com.ai.appframe2.complex.util.e.U;
 import com.ai.appframe2.service.ServiceFactory;
-import com.ai.appframe2.util.Encrypt;
 import com.ai.secframe.bo.orgmodel.QOrgModStaffEngine;
 import com.ai.secframe.bo.orgmodel.QOrgModStaffWithAllOrgsEngine;
 import com.ai.secframe.bo.orgmodel.QStaffWithOrgInfoEngine;
@@ -139,7 +138,6 @@ public class SysStaffDAOImpl implements ISysStaffDAO{
 				.parseLong(opId));
 		String password = getPassword();
 		String temppass = new String(password);
-		Encrypt encrypt = new Encrypt();
 		// The password valid date is reset to the database system date on every automatic change.
 		sysOperatorBean.setPasswordValidDate(ServiceManager.getIdGenerator()
 				.getSysDate());
