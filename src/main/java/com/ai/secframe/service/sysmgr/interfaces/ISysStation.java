@@ -97,8 +97,8 @@ public interface ISysStation {
                                                             String[] orderByColumns) throws Exception,RemoteException;
     
     /**
+     * @param domainId
      * @param orgId 机构ID
-     * @param stationTypeId 岗位ID
      * @return ISysStationValue[] 
      * @throws Exception 
      * @throws RemoteException 
@@ -107,8 +107,8 @@ public interface ISysStation {
     
     /**
      * 根据ORGID，STATIONID查询岗位对象
+     * @param domainId
      * @param orgId 机构ID
-     * @param stationId 岗位ID
      * @param stationTypeId 岗位角色ORGID
      * @return ISysStationValue 
      * @throws Exception 
